@@ -1,0 +1,19 @@
+package app.clicks;
+
+import android.webkit.CookieManager;
+
+import com.bravirex.hellotranslator.activity.HomeWebActivity;
+
+public final class CookieFlushRunnable implements Runnable {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public static final CookieFlushRunnable INSTANCE = new CookieFlushRunnable();
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
+        // Writes in-memory WebView cookies to persistent storage.
+        CookieManager.getInstance().flush();
+    }
+}

@@ -1,0 +1,28 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.media.Preconditions;
+import com.bravirex.hellotranslator.activity.GuideActivity;
+
+public final class GuideBackClickListener implements View.OnClickListener {
+    public final GuideActivity activity;
+
+    public GuideBackClickListener(GuideActivity guideActivity) {
+        this.activity = guideActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GuideActivity activity = this.activity;
+        int initialValue = GuideActivity.INITIAL_VALUE;
+        Preconditions.checkParameterIsNotNull(activity, "this$0");
+        // A positive countdown closes the guide. Zero or below moves on to the server screen
+        // instead.
+        if (activity.countdown > 0) {
+            activity.finish();
+        } else {
+            activity.navigateToServer();
+        }
+    }
+}

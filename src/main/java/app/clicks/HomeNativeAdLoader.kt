@@ -1,0 +1,35 @@
+package app.clicks
+
+import android.widget.LinearLayout
+import com.bravirex.hellotranslator.activity.HomeWebActivity
+import app.ads.AdCache
+import app.ads.AdStates
+import app.ads.NativeAdHolder
+import app.ui.binding.NativeAdViewBinding
+
+class HomeNativeAdLoader(val activity: HomeWebActivity) : (Boolean) -> Unit {
+    override fun invoke(isReady: Boolean): kotlin.Unit {
+        // Does nothing while paused or not ready. Unlike ServerAdLoader, this never requests a
+        // replacement native ad.
+        if (!activity.paused && isReady) {
+            val ad = AdCache.takeAd(AdStates.nativeState)
+            if (ad != null && ad is NativeAdHolder) {
+                val nativeBinding = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
+                ad.populateView(
+                    nativeBinding.actionText,
+                    nativeBinding.bodyText,
+                    nativeBinding.iconImage,
+                    nativeBinding.mediaView,
+                    nativeBinding.headlineText,
+                    nativeBinding.adV
+                )
+                ad.listener = NoOpHomeAdListener()
+                // Clearing first leaves a single ad view in the container. The -1 values are
+                // MATCH_PARENT for width and height.
+                activity.mBinding.nativeAdContainer.removeAllViews()
+                activity.mBinding.nativeAdContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+            }
+        }
+        return kotlin.Unit
+    }
+}

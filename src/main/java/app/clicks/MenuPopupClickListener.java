@@ -1,0 +1,101 @@
+package app.clicks;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import app.media.Preconditions;
+import app.util.ExecutorsHelper;
+import com.bravirex.hellotranslator.R;
+import com.bravirex.hellotranslator.activity.HomeWebActivity;
+
+/**
+ * Builds a fresh menu popup on every click and stores it in activity.popupWindow, which the other
+ * menu handlers read to dismiss it.
+ */
+public final class MenuPopupClickListener implements View.OnClickListener {
+    public final HomeWebActivity activity;
+
+    public MenuPopupClickListener(HomeWebActivity homeWebActivity) {
+        this.activity = homeWebActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeWebActivity activity = this.activity;
+        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
+        Preconditions.checkParameterIsNotNull(activity, "this$0");
+        activity.popupWindow = new PopupWindow(activity);
+        PopupWindow popupWindow = activity.popupWindow;
+        // -1 is MATCH_PARENT, so the popup spans the full width.
+        popupWindow.setWidth(-1);
+        PopupWindow popupWindow2 = activity.popupWindow;
+        Preconditions.requireNonNullValue(popupWindow2);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.view_menu_popup, null, false);
+        // Views are looked up in order: layoutAdd, layoutCopy, layoutRate, layoutShare, tvPolicy,
+        // tvUsers. missingId always holds the ID just looked up, so the first null lookup is the
+        // one reported.
+        int missingId = R.id.layoutAdd;
+        LinearLayout linearLayout = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutAdd);
+        if (linearLayout != null) {
+            missingId = R.id.layoutCopy;
+            LinearLayout linearLayout2 = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutCopy);
+            if (linearLayout2 != null) {
+                missingId = R.id.layoutRate;
+                LinearLayout linearLayout3 = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutRate);
+                if (linearLayout3 != null) {
+                    missingId = R.id.layoutShare;
+                    LinearLayout linearLayout4 = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutShare);
+                    if (linearLayout4 != null) {
+                        missingId = R.id.tvPolicy;
+                        TextView textView = (TextView) ExecutorsHelper.findView(inflate, R.id.tvPolicy);
+                        if (textView != null) {
+                            missingId = R.id.tvUsers;
+                            TextView textView2 = (TextView) ExecutorsHelper.findView(inflate, R.id.tvUsers);
+                            if (textView2 != null) {
+                                // The root of view_menu_popup must be a FrameLayout, or this cast
+                                // throws.
+                                FrameLayout frameLayout = (FrameLayout) inflate;
+                                // kind 1 picks the add-tab branch. kind 1 on the rate and privacy
+                                // listeners picks their popup-dismissing branches.
+                                linearLayout.setOnClickListener(new TabAddClickListener(activity, 1));
+                                linearLayout2.setOnClickListener(new CopyTextClickListener(activity));
+                                linearLayout4.setOnClickListener(new ShareTextClickListener(activity));
+                                linearLayout3.setOnClickListener(new RateAppClickListener(activity, 1));
+                                textView2.setOnClickListener(new OpenHomePageClickListener(activity));
+                                textView.setOnClickListener(new OpenPrivacyClickListener(activity, 1));
+                                // 9 is UNDERLINE_TEXT_FLAG (8) plus ANTI_ALIAS_FLAG (1). setFlags
+                                // replaces the previous flags, so both links end up underlined and
+                                // anti-aliased.
+                                textView2.getPaint().setFlags(9);
+                                textView.getPaint().setFlags(9);
+                                popupWindow2.setContentView(frameLayout);
+                                PopupWindow popupWindow3 = activity.popupWindow;
+                                Preconditions.requireNonNullValue(popupWindow3);
+                                // A background drawable, here fully transparent, is needed for
+                                // outside touches to close the popup.
+                                popupWindow3.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+                                PopupWindow popupWindow4 = activity.popupWindow;
+                                Preconditions.requireNonNullValue(popupWindow4);
+                                popupWindow4.setOutsideTouchable(true);
+                                PopupWindow popupWindow5 = activity.popupWindow;
+                                Preconditions.requireNonNullValue(popupWindow5);
+                                // 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1), so the menu
+                                // shows at the bottom centre.
+                                popupWindow5.showAtLocation(activity.getBinding().anchorView, 81, 0, 0);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.clicks
+
+import android.widget.LinearLayout
+import app.ads.AdCache
+import app.ads.AdStates
+import app.ads.NativeAdHolder
+import app.ui.binding.NativeAdViewBinding
+import com.bravirex.hellotranslator.activity.MultiTabActivity
+
+/**
+ * Shows a cached native ad on the tab screen; unlike the other screens, no replacement is
+ * requested.
+ */
+class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean) -> Unit {
+    override fun invoke(ready: Boolean) {
+        if (!activity.adsHidden && ready) {
+            val state = AdStates.nativeState
+            val holder = AdCache.takeAd(state)
+            if (holder != null && holder is NativeAdHolder) {
+                val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
+                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adV)
+                holder.listener = EmptyNativeAdCallbackB()
+                // Clear first so the container only ever holds one ad view; -1 is MATCH_PARENT.
+                activity.mBinding.adContainer.removeAllViews()
+                activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))
+            }
+        }
+    }
+}

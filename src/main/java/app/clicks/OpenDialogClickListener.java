@@ -1,0 +1,23 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.media.Preconditions;
+import com.bravirex.hellotranslator.activity.HomeWebActivity;
+
+public final class OpenDialogClickListener implements View.OnClickListener {
+    public final HomeWebActivity activity;
+
+    public OpenDialogClickListener(HomeWebActivity homeWebActivity) {
+        this.activity = homeWebActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeWebActivity activity = this.activity;
+        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
+        Preconditions.checkParameterIsNotNull(activity, "this$0");
+        // OpenDialogAction is not run directly. It is handed to the activity's runAfterAdGate.
+        activity.runAfterAdGate(new OpenDialogAction(activity));
+    }
+}

@@ -1,0 +1,24 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.media.Preconditions;
+import com.bravirex.hellotranslator.activity.HomeWebActivity;
+
+public final class OpenFacebookClickListener implements View.OnClickListener {
+    public final HomeWebActivity activity;
+
+    public OpenFacebookClickListener(HomeWebActivity homeWebActivity) {
+        this.activity = homeWebActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeWebActivity activity = this.activity;
+        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
+        Preconditions.checkParameterIsNotNull(activity, "this$0");
+        // Opens the Facebook address through openUrl$default. Unlike the menu entries, no popup is
+        // dismissed here.
+        HomeWebActivity.openUrl$default(activity, "https://www.facebook.com", false, 2);
+    }
+}

@@ -1,0 +1,65 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.media.Preconditions;
+import app.ui.ActionActivity;
+import com.bravirex.hellotranslator.activity.HomeWebActivity;
+import com.bravirex.hellotranslator.activity.MultiTabActivity;
+import com.bravirex.hellotranslator.activity.VResultActivity;
+import com.bravirex.hellotranslator.beans.WebTabBean;
+import app.hub.WebTabStore;
+
+import java.util.ArrayList;
+
+/**
+ * kind sets both the action and the target type: 0 HomeWebActivity, 1 MultiTabActivity, 2
+ * VResultActivity, anything else ActionActivity. A wrong pairing throws ClassCastException.
+ */
+public final class ShortcutClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ShortcutClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                HomeWebActivity homeActivity = (HomeWebActivity) this.target;
+                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
+                Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
+                HomeWebActivity.openUrl$default(homeActivity, "https://www.youtube.com/", false, 2);
+                return;
+            case 1:
+                MultiTabActivity tabActivity = (MultiTabActivity) this.target;
+                int requestNone = MultiTabActivity.REQUEST_NONE;
+                Preconditions.checkParameterIsNotNull(tabActivity, "this$0");
+                // Same tab construction as the add-tab menu entry: both timestamps set to now and
+                // an empty list.
+                WebTabBean webTabBean = new WebTabBean(System.currentTimeMillis(), System.currentTimeMillis(), new ArrayList<>());
+                WebTabStore companion = WebTabStore.Companion;
+                WebTabStore.getInstance().addTab(webTabBean);
+                // The tab is added to the store first, so the tab handed back already exists
+                // there.
+                tabActivity.returnSelectedTab(webTabBean);
+                return;
+            case 2:
+                VResultActivity resultActivity = (VResultActivity) this.target;
+                int zeroFlag = VResultActivity.ZERO_FLAG;
+                Preconditions.checkParameterIsNotNull(resultActivity, "this$0");
+                // The translate action is not run directly. It is handed to runAfterAdGate.
+                resultActivity.runAfterAdGate(new OpenTranslateAction2(resultActivity));
+                return;
+            default:
+                ActionActivity actionActivity = (ActionActivity) this.target;
+                ActionActivity.Companion companion2 = ActionActivity.companion;
+                Preconditions.checkParameterIsNotNull(actionActivity, "this$0");
+                actionActivity.x0();
+                return;
+        }
+    }
+}

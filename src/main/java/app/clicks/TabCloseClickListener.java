@@ -1,0 +1,27 @@
+package app.clicks;
+
+import android.view.View;
+
+import app.media.Preconditions;
+import com.bravirex.hellotranslator.activity.MultiTabActivity;
+import com.bravirex.hellotranslator.beans.WebTabBean;
+
+public final class TabCloseClickListener implements View.OnClickListener {
+    public final MultiTabActivity.TabAdapter owner;
+    public final WebTabBean tab;
+
+    public TabCloseClickListener(MultiTabActivity.TabAdapter tabAdapter, WebTabBean webTabBean) {
+        this.owner = tabAdapter;
+        this.tab = webTabBean;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MultiTabActivity.TabAdapter adapter = this.owner;
+        WebTabBean item = this.tab;
+        Preconditions.checkParameterIsNotNull(adapter, "this$0");
+        Preconditions.checkParameterIsNotNull(item, "$item");
+        // Calls onTabClick for this tab, the same callback TabRemoveClickListener uses.
+        adapter.onTabClick.invoke(item);
+    }
+}

@@ -1,0 +1,13 @@
+package app.clicks
+
+import app.guide.BubbleBuilder
+import app.tasks.ActivityTask
+import com.bravirex.hellotranslator.activity.TranslateActivity
+
+class TranslateDismissListener(val activity: TranslateActivity) : BubbleBuilder.OnVisibilityChangedListener {
+    override fun onDismiss() {
+        // Posting to the root view's queue runs ActivityTask after this dismiss callback returns.
+        activity.mBinding.rootContainer.post(ActivityTask(activity, 2))
+    }
+    override fun onShown() {}
+}

@@ -1,0 +1,35 @@
+package app.clicks
+
+import android.widget.LinearLayout
+import app.ads.AdCache
+import app.ads.AdLoader
+import app.ads.AdStates
+import app.ads.NativeAdHolder
+import app.ui.binding.NativeAdViewBinding
+import com.bravirex.hellotranslator.activity.TranslateActivity
+
+/**
+ * Fills the translate screen's ad container with a cached native ad once loading reports ready.
+ */
+class TranslateNativeAdLambda(private val activity: TranslateActivity) : (Boolean) -> Unit {
+    override fun invoke(ready: Boolean) {
+        // Nothing happens unless native ads are enabled for this screen, not hidden, and ready.
+        if (activity.showNativeAd && !activity.adsHidden && ready) {
+            val state = AdStates.nativeState
+            // May return null or another holder type; then the container keeps its current
+            // content.
+            val holder = AdCache.takeAd(state)
+            if (holder != null && holder is NativeAdHolder) {
+                val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
+                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adV)
+                holder.listener = NoOpAdListener()
+                // Clear first so the container only ever holds one ad view.
+                activity.mBinding.adContainer.removeAllViews()
+                // -1 is MATCH_PARENT for both width and height.
+                activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))
+            }
+            // Requests the next native ad even when none was shown.
+            AdLoader().load(state, null)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.clicks
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import app.guide.BubbleComponent
+import com.bravirex.hellotranslator.R
+import com.bravirex.hellotranslator.activity.TranslateActivity
+
+/**
+ * Bubble content for the translate hint, shown as a white 16sp label.
+ */
+class TranslatePlaceholder(val activity: TranslateActivity) : BubbleComponent {
+    override fun getView(layoutInflater: LayoutInflater): View {
+        return TextView(activity).apply {
+            text = activity.getString(R.string.click_to_translate)
+            setTextColor(Color.parseColor("#FFFFFF"))
+            textSize = 16f
+        }
+    }
+    /**
+     * The anchor, offsets and fit position are passed to the bubble builder unchanged, and it
+     * interprets them.
+     */
+    override fun getAnchor(): Int {
+        return 2
+    }
+    override fun getXOffset(): Int {
+        return 0
+    }
+    override fun getYOffset(): Int {
+        return -5
+    }
+    override fun getFitPosition(): Int {
+        return 32
+    }
+}

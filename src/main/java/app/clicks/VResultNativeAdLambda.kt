@@ -1,0 +1,33 @@
+package app.clicks
+
+import android.widget.LinearLayout
+import app.ads.AdCache
+import app.ads.AdLoader
+import app.ads.AdStates
+import app.ads.NativeAdHolder
+import app.ui.binding.NativeAdViewBinding
+import com.bravirex.hellotranslator.activity.VResultActivity
+
+/**
+ * Fills the result screen's ad container with a cached native ad once loading reports ready.
+ */
+class VResultNativeAdLambda(private val activity: VResultActivity) : (Boolean) -> Unit {
+    override fun invoke(ready: Boolean) {
+        if (!activity.adsHidden && ready) {
+            val state = AdStates.nativeState
+            // May return null or another holder type; then the container keeps its current
+            // content.
+            val holder = AdCache.takeAd(state)
+            if (holder != null && holder is NativeAdHolder) {
+                val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
+                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adV)
+                holder.listener = EmptyNativeAdCallback()
+                // Clear first so the container only ever holds one ad view.
+                activity.mBinding.adContainer.removeAllViews()
+                activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))
+            }
+            // Requests the next native ad even when none was shown.
+            AdLoader().load(state, null)
+        }
+    }
+}

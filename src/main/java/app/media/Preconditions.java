@@ -1,0 +1,275 @@
+package app.media;
+
+import analytics.EventLogger;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+
+import continuation.ExecutionContext;
+import continuation.Interceptor;
+import continuation.Resumable;
+
+import coroutines.DefaultScheduler;
+import coroutines.DelayScheduler;
+import coroutines.SuspendedContinuation;
+
+import engine.CachedResource;
+
+import flags.FlagHolder;
+
+import interception.Continuations;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import load.LoadOptions;
+import load.ResourceWriter;
+import load.StoreStrategy;
+
+import measurement.FlagDefinition;
+import measurement.FlagDefinitions;
+import measurement.LimitSupplier;
+
+import reflect.ConstructorRegistry;
+import reflect.InstanceFactory;
+
+import runtime.UninitializedPropertyException;
+import runtime.UnmatchedBranchException;
+import runtime.VoidResult;
+
+import suspension.SuspendMarker;
+
+import text.StringBuilders;
+import text.Strings;
+
+import util.BufferFiles;
+
+/**
+ * Stateless helper. INSTANCE serves the interface roles, and the static checks throw exceptions
+ * whose traces begin at the caller.
+ */
+public class Preconditions implements
+        ResourceWriter,
+        EventLogger,
+        InstanceFactory,
+        LimitSupplier {
+
+    public static final Preconditions INSTANCE = new Preconditions();
+
+    public Preconditions() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        // Two nulls are equal, and a null never equals a non-null.
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        if (value == null) {
+            IllegalStateException exception = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            sanitizeStackTrace(exception, Preconditions.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkNotNull(Object reference) {
+        if (reference == null) {
+            NullPointerException exception = new NullPointerException();
+            sanitizeStackTrace(exception, Preconditions.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkNotNull(Object reference, String errorMessage) {
+        if (reference == null) {
+            NullPointerException exception = new NullPointerException(Strings.concat(errorMessage, " must not be null"));
+            sanitizeStackTrace(exception, Preconditions.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkParameterIsNotNull(Object value, String parameterName) {
+        if (value == null) {
+            NullPointerException exception = new NullPointerException(buildNullMessage(parameterName));
+            sanitizeStackTrace(exception, Preconditions.class.getName());
+            throw exception;
+        }
+    }
+
+    public static void checkArgumentNotNull(Object value, String parameterName) {
+        if (value == null) {
+            IllegalArgumentException exception = new IllegalArgumentException(buildNullMessage(parameterName));
+            sanitizeStackTrace(exception, Preconditions.class.getName());
+            throw exception;
+        }
+    }
+
+    // Names the calling method, found a fixed number of frames up the stack.
+    public static String buildNullMessage(String parameterName) {
+        // Index 4 holds only at this exact call depth, with a check method calling this one.
+        // Calling it from any other depth names the wrong method.
+        StackTraceElement stackTraceElementAtIndex = Thread.currentThread().getStackTrace()[4];
+        return StringBuilders.of(
+                "Parameter specified as non-null is null: method ",
+                stackTraceElementAtIndex.getClassName(),
+                ".",
+                stackTraceElementAtIndex.getMethodName(),
+                ", parameter "
+        ).append(parameterName).toString();
+    }
+
+    // Suspends the caller for timeMillis before it resumes.
+    public static final Object delay(long timeMillis, Resumable frame) {
+        // A delay of zero or less returns at once without suspending.
+        if (timeMillis <= 0) {
+            return VoidResult.INSTANCE;
+        }
+        SuspendedContinuation cancellableContinuationImpl = new SuspendedContinuation(Continuations.intercepted(frame), 1);
+        cancellableContinuationImpl.initCancellation();
+        // Long.MAX_VALUE is never scheduled, so such a delay ends only by cancellation or an
+        // outside resume.
+        if (timeMillis < Long.MAX_VALUE) {
+            getDispatcher(cancellableContinuationImpl.context).scheduleResume(timeMillis, cancellableContinuationImpl);
+        }
+        Object result = cancellableContinuationImpl.getResult();
+        // The marker tells the caller to wait. Any other result means the continuation already
+        // completed.
+        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return VoidResult.INSTANCE;
+    }
+
+    // Falls back to the default scheduler when the context's interceptor cannot delay.
+    public static final DelayScheduler getDispatcher(ExecutionContext executionContext) {
+        DelayScheduler delayScheduler;
+        ExecutionContext.Element element = executionContext.get(Interceptor.Key.INSTANCE);
+        // Only an interceptor that can schedule delays is used.
+        if (element instanceof DelayScheduler) {
+            delayScheduler = (DelayScheduler) element;
+        } else {
+            delayScheduler = null;
+        }
+        return delayScheduler == null ? DefaultScheduler.INSTANCE : delayScheduler;
+    }
+
+    // Drops every frame up to and including the last one from className.
+    public static Throwable sanitizeStackTrace(Throwable throwable, String className) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int frameIndex = 0;
+        // If nothing matches, this stays -1 and the whole trace is kept. For example, frames [C,
+        // C, X, Y] with C the class become [X, Y].
+        int lastIntersectionIndex = -1;
+        for (int length = stackTrace.length; frameIndex < length; length = length) {
+            if (className.equals(stackTrace[frameIndex].getClassName())) {
+                lastIntersectionIndex = frameIndex;
+            }
+            frameIndex++;
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIntersectionIndex + 1, stackTrace.length));
+        return throwable;
+    }
+
+    public static String concat(String str, Object obj) {
+        return str + obj;
+    }
+
+    public static void throwNoWhenBranch() {
+        UnmatchedBranchException noWhenBranchMatchedException = new UnmatchedBranchException();
+        sanitizeStackTrace(noWhenBranchMatchedException, Preconditions.class.getName());
+        throw noWhenBranchMatchedException;
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
+        UninitializedPropertyException uninitializedPropertyAccessException = new UninitializedPropertyException(StringUtils.concat3("lateinit property ", propertyName, " has not been initialized"));
+        sanitizeStackTrace(uninitializedPropertyAccessException, Preconditions.class.getName());
+        throw uninitializedPropertyAccessException;
+    }
+
+    public static Object getBundleValue(Bundle bundle, String key, Class<?> cls, Object defaultValue) {
+        Object value = bundle.get(key);
+        // A missing key or a null value yields defaultValue.
+        if (value == null) {
+            return defaultValue;
+        }
+        // Subclasses pass. A value of any other type throws rather than being converted.
+        if (cls.isAssignableFrom(value.getClass())) {
+            return value;
+        }
+        throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]", key, cls.getCanonicalName(), value.getClass().getCanonicalName()));
+    }
+
+    public static final boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static void putValue(Bundle bundle, Object obj) {
+        // Doubles and longs keep their type under "value". Anything else, including an Integer, is
+        // stored as its toString, so a null obj throws NullPointerException.
+        if (obj instanceof Double) {
+            bundle.putDouble("value", ((Double) obj).doubleValue());
+        } else if (obj instanceof Long) {
+            bundle.putLong("value", ((Long) obj).longValue());
+        } else {
+            bundle.putString("value", obj.toString());
+        }
+    }
+
+    public static int compareInts(int a, int b) {
+        // Returns only -1, 0 or 1, and avoids the overflow that a - b could cause.
+        return a < b ? -1 : a == b ? 0 : 1;
+    }
+
+    @Override
+    public void logEvent(String str, Bundle bundle) {
+        // The event is always dropped. A debug line (level 3) is written only when that tag is
+        // enabled.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
+        }
+    }
+
+    @Override
+    public StoreStrategy getEncodeStrategy(LoadOptions options) {
+        // Stores the undecoded source data rather than re-encoding frames.
+        return StoreStrategy.SOURCE;
+    }
+
+    @Override
+    public boolean encode(Object obj, File file, LoadOptions options) {
+        // obj must be a CachedResource holding an AnimatedDrawable; otherwise this throws
+        // ClassCastException.
+        AnimatedDrawable gifDrawable = (AnimatedDrawable) ((CachedResource) obj).get();
+        try {
+            // The read-only duplicate has its own position, so writing does not move the decoder's
+            // buffer.
+            BufferFiles.writeToFile(gifDrawable.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
+            return true;
+        } catch (IOException e) {
+            // A failed write always returns false. The warning (level 5) appears only when the tag
+            // allows it.
+            if (!Log.isLoggable("GifEncoder", 5)) {
+                return false;
+            }
+            Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+            return false;
+        }
+    }
+
+    @Override
+    public Object createEmptyList() {
+        return new ArrayList();
+    }
+
+    @Override
+    public Object getLimit() {
+        FlagDefinition flagDefinition = FlagDefinitions.LIMIT;
+        return Integer.valueOf((int) FlagHolder.INSTANCE.get().limit());
+    }
+
+    public Preconditions(ConstructorRegistry constructorRegistry) {
+    }
+}

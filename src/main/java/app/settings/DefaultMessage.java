@@ -1,0 +1,7 @@
+package app.settings;
+
+public final class DefaultMessage extends SwitchableMessage {
+  public DefaultMessage() {
+    super(ExtendedMessage.getDefaultInstance());
+  }
+}

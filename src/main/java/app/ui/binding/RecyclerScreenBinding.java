@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout;
+
+/**
+ * Keeps the root and five views, most under names that differ from their parameters.
+ */
+public final class RecyclerScreenBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView backgroundImage;
+
+    @NonNull
+    public final ConstraintLayout constraintContent;
+
+    @NonNull
+    public final LinearLayout linearContent;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * backgroundImage takes bgTrending, constraintContent takes layoutTop, linearContent takes
+     * logoIapHeader, recyclerView takes trendingRecycler, and textView takes tvTitleTranding.
+     */
+    public RecyclerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgTrending, @NonNull RelativeLayout layoutRoot, @NonNull ConstraintLayout layoutTop, @NonNull LinearLayout logoIapHeader, @NonNull ShadowLayout trendingHeader, @NonNull RecyclerView trendingRecycler, @NonNull TextView tvTitleTranding) {
+        this.rootView = rootView;
+        this.backgroundImage = bgTrending;
+        this.constraintContent = layoutTop;
+        this.linearContent = logoIapHeader;
+        this.recyclerView = trendingRecycler;
+        this.textView = tvTitleTranding;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
