@@ -5,8 +5,8 @@ interface AdEventListener {
     /**
      * Holders fire show and click events after updating the daily counters.
      */
-    fun onAdDismissed()
-    fun onAdClicked()
-    fun onAdShown()
-    fun onAdFailedToShow()
+    fun onAdDismissed() {}
+    fun onAdClicked() {}
+    fun onAdShown() {}
+    fun onAdFailedToShow() {}
 }

@@ -2,14 +2,13 @@ package app.clicks
 
 import android.app.AlertDialog
 import android.os.Bundle
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.bravirex.hellotranslator.R
-import com.gyf.immersionbar.BarConfig
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -37,14 +36,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      * no ad is cached, ads are off, or the activity is paused.
      */
     fun runAfterAdGate(callback: () -> Unit) {
-        if ((app.hub.ReferrerData.getInstance().isAdReferrer() || app.config.AdConfig.interstitialEnabled) && !paused) {
+        if ((app.hub.ReferrerData.getInstance().isAdReferrer() || app.config.DebugConfig.enabled) && !paused) {
             val ad = app.ads.AdCache.takeAd(app.ads.AdStates.interstitialState)
             if (ad != null && ad is app.ads.InterstitialAdHolder) {
-                ad.listener = object : b_2() {
-                    override fun c() {
+                ad.listener = object : AdEventListener {
+                    override fun onAdDismissed() {
                         callback()
                     }
-                    override fun h() {
+                    override fun onAdFailedToShow() {
                         callback()
                     }
                 }
@@ -61,20 +60,20 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    abstract val mBinding: B
+    abstract val binding: B
+    val mBinding: B get() = binding
     open fun initViews() {}
     open fun initListeners() {}
     open fun initData() {}
     open fun getStatusBarContainer(): ViewGroup? = null
 
     open fun setupStatusBar() {
-        val immersionBar = ImmersionBar.l(this@BaseActivity, false)
-        immersionBar.j(false, 0.2f)
+        val immersionBar = ImmersionBar.with(this@BaseActivity, false)
+        immersionBar.statusBarDarkFont(false, 0.2f)
         getStatusBarContainer()?.let { container ->
-            val extraBar = BarConfig(this@BaseActivity)
-            container.setPadding(0, extraBar.a, 0, 0)
+            container.setPadding(0, ImmersionBar.getStatusBarHeight(this@BaseActivity), 0, 0)
         }
-        immersionBar.e()
+        immersionBar.init()
     }
 
     fun showLoading(text: String?) {
@@ -91,7 +90,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(binding.root)
         setupStatusBar()
         initViews()
         initListeners()

@@ -1,12 +1,12 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 
 /**
  * Handler whose d does nothing.
  */
-class EmptyNativeAdCallback : b_2() {
-    override fun d() {
+class EmptyNativeAdCallback : AdEventListener {
+    override fun onAdShown() {
         // No-op
     }
 }

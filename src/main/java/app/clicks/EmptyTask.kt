@@ -1,12 +1,12 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 
 /**
  * Overrides d() with nothing to do, and the other hooks keep their inherited behavior.
  */
-class EmptyTask : b_2() {
-    override fun d() {
+class EmptyTask : AdEventListener {
+    override fun onAdShown() {
         // No-op
     }
 }

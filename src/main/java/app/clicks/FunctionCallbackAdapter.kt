@@ -1,16 +1,16 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 
 /**
  * Runs the same action for both c and h.
  */
-class FunctionCallbackAdapter(private val action: () -> Unit) : b_2() {
-    override fun c() {
+class FunctionCallbackAdapter(private val action: () -> Unit) : AdEventListener {
+    override fun onAdDismissed() {
         action()
     }
 
-    override fun h() {
+    override fun onAdFailedToShow() {
         action()
     }
 }

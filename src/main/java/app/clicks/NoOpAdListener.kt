@@ -1,10 +1,10 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 
 /**
  * A listener whose d() override does nothing.
  */
-class NoOpAdListener : b_2() {
-    override fun d() {}
+class NoOpAdListener : AdEventListener {
+    override fun onAdShown() {}
 }

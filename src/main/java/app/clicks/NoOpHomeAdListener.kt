@@ -1,10 +1,10 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 
 /**
  * Set as the listener on home native ads. Its d() override does nothing.
  */
-class NoOpHomeAdListener : b_2() {
-    override fun d() {}
+class NoOpHomeAdListener : AdEventListener {
+    override fun onAdShown() {}
 }

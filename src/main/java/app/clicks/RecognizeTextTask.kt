@@ -1,6 +1,6 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 import com.bravirex.hellotranslator.activity.RecognizeActivity
 
 /**
@@ -9,12 +9,12 @@ import com.bravirex.hellotranslator.activity.RecognizeActivity
 class RecognizeTextTask(
     val activity: RecognizeActivity,
     val text: String?,
-) : b_2() {
-    override fun c() {
+) : AdEventListener {
+    override fun onAdDismissed() {
         RecognizeActivity.startTranslateWithText(activity, text)
     }
 
-    override fun h() {
+    override fun onAdFailedToShow() {
         RecognizeActivity.startTranslateWithText(activity, text)
     }
 }

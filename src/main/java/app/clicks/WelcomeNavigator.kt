@@ -1,16 +1,16 @@
 package app.clicks
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 import com.bravirex.hellotranslator.activity.WelcomeActivity
 
 /**
  * Both overrides go to home, so either path leaves the welcome screen.
  */
-class WelcomeNavigator(val activity: WelcomeActivity) : b_2() {
-    override fun c() {
+class WelcomeNavigator(val activity: WelcomeActivity) : AdEventListener {
+    override fun onAdDismissed() {
         WelcomeActivity.navigateToHome(activity)
     }
-    override fun h() {
+    override fun onAdFailedToShow() {
         WelcomeActivity.navigateToHome(activity)
     }
 }

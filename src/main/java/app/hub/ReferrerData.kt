@@ -1,7 +1,7 @@
 package app.hub
 
 import android.content.SharedPreferences
-import config.AppFlags
+import app.config.DebugConfig
 
 class ReferrerData {
 
@@ -33,9 +33,9 @@ class ReferrerData {
   }
 
   /**
-   * With AppFlags.enabled set, every install is trackable whatever its referrer.
+   * With DebugConfig.enabled set, every install is trackable whatever its referrer.
    */
-  fun isTrackable(): Boolean = isAdReferrer() || AppFlags.enabled
+  fun isTrackable(): Boolean = isAdReferrer() || DebugConfig.enabled
 
   companion object {
     @JvmStatic

@@ -1,11 +1,11 @@
 package com.bravirex.hellotranslator.activity
 
-import android.support.v4.media.b_2
+import app.ads.AdEventListener
 
-class EmptyMediaBridge : b_2() {
+class EmptyMediaBridge : AdEventListener {
     /**
      * This override has no body, so the call does nothing.
      */
-    override fun d() {
+    override fun onAdShown() {
     }
 }
