@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.media.Preconditions;
-import app.util.ExecutorsHelper;
+import util.ViewUtils;
 import com.bravirex.hellotranslator.R;
 import com.bravirex.hellotranslator.activity.HomeWebActivity;
 
@@ -41,22 +41,22 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         // tvUsers. missingId always holds the ID just looked up, so the first null lookup is the
         // one reported.
         int missingId = R.id.layoutAdd;
-        LinearLayout linearLayout = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutAdd);
+        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutAdd);
         if (linearLayout != null) {
             missingId = R.id.layoutCopy;
-            LinearLayout linearLayout2 = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutCopy);
+            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutCopy);
             if (linearLayout2 != null) {
                 missingId = R.id.layoutRate;
-                LinearLayout linearLayout3 = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutRate);
+                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutRate);
                 if (linearLayout3 != null) {
                     missingId = R.id.layoutShare;
-                    LinearLayout linearLayout4 = (LinearLayout) ExecutorsHelper.findView(inflate, R.id.layoutShare);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutShare);
                     if (linearLayout4 != null) {
                         missingId = R.id.tvPolicy;
-                        TextView textView = (TextView) ExecutorsHelper.findView(inflate, R.id.tvPolicy);
+                        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvPolicy);
                         if (textView != null) {
                             missingId = R.id.tvUsers;
-                            TextView textView2 = (TextView) ExecutorsHelper.findView(inflate, R.id.tvUsers);
+                            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvUsers);
                             if (textView2 != null) {
                                 // The root of view_menu_popup must be a FrameLayout, or this cast
                                 // throws.

@@ -16,7 +16,7 @@ import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.util.ExecutorsHelper;
+import util.ViewUtils;
 
 /**
  * Binding for the native ad layout. Both rootView and adView are NativeAdView fields.
@@ -74,55 +74,55 @@ public final class NativeAdViewBinding implements ViewBinding {
         // every required view was found.
         missing:
         {
-            ImageView adAppIcon = (ImageView) ExecutorsHelper.findChildViewById(root, R.id.ivIcon);
+            ImageView adAppIcon = (ImageView) ViewUtils.findChildViewById(root, R.id.ivIcon);
             if (adAppIcon == null) {
                 break missing;
             }
 
             id = R.id.layoutAction;
-            ShadowLayout adVotePanel = (ShadowLayout) ExecutorsHelper.findChildViewById(root, R.id.layoutAction);
+            ShadowLayout adVotePanel = (ShadowLayout) ViewUtils.findChildViewById(root, R.id.layoutAction);
             if (adVotePanel == null) {
                 break missing;
             }
 
             id = R.id.layoutFlag;
-            ShadowLayout ratingLayoutContainer = (ShadowLayout) ExecutorsHelper.findChildViewById(root, R.id.layoutFlag);
+            ShadowLayout ratingLayoutContainer = (ShadowLayout) ViewUtils.findChildViewById(root, R.id.layoutFlag);
             if (ratingLayoutContainer == null) {
                 break missing;
             }
 
             id = R.id.layoutText;
-            ConstraintLayout mainContentLayout = (ConstraintLayout) ExecutorsHelper.findChildViewById(root, R.id.layoutText);
+            ConstraintLayout mainContentLayout = (ConstraintLayout) ViewUtils.findChildViewById(root, R.id.layoutText);
             if (mainContentLayout == null) {
                 break missing;
             }
 
             id = R.id.mv;
-            MediaView mediaView = (MediaView) ExecutorsHelper.findChildViewById(root, R.id.mv);
+            MediaView mediaView = (MediaView) ViewUtils.findChildViewById(root, R.id.mv);
             if (mediaView == null) {
                 break missing;
             }
 
             id = R.id.tvAction;
-            TextView rewardView = (TextView) ExecutorsHelper.findChildViewById(root, R.id.tvAction);
+            TextView rewardView = (TextView) ViewUtils.findChildViewById(root, R.id.tvAction);
             if (rewardView == null) {
                 break missing;
             }
 
             id = R.id.tvBody;
-            TextView subContentView = (TextView) ExecutorsHelper.findChildViewById(root, R.id.tvBody);
+            TextView subContentView = (TextView) ViewUtils.findChildViewById(root, R.id.tvBody);
             if (subContentView == null) {
                 break missing;
             }
 
             id = R.id.tvFlag;
-            TextView ratingTextCategory = (TextView) ExecutorsHelper.findChildViewById(root, R.id.tvFlag);
+            TextView ratingTextCategory = (TextView) ViewUtils.findChildViewById(root, R.id.tvFlag);
             if (ratingTextCategory == null) {
                 break missing;
             }
 
             id = R.id.tvHeadline;
-            TextView titleTextView = (TextView) ExecutorsHelper.findChildViewById(root, R.id.tvHeadline);
+            TextView titleTextView = (TextView) ViewUtils.findChildViewById(root, R.id.tvHeadline);
             if (titleTextView == null) {
                 break missing;
             }

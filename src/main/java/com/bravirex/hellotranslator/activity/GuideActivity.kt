@@ -13,7 +13,7 @@ import app.clicks.TabAddClickListener
 import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
 import app.hub.VpnController
-import util.ExecutorsHelper
+import util.ViewUtils
 import vpn.VpnState
 
 class GuideActivity : BaseActivity<MainLayoutBinding>() {
@@ -79,23 +79,23 @@ class GuideActivity : BaseActivity<MainLayoutBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_guide, null, false)
         // 当前查找的控件 ID，缺失时用于报错
         var id = R.id.ivIcon
-        val ivIcon = ExecutorsHelper.findChildViewById(view, R.id.ivIcon) as ImageView?
+        val ivIcon = ViewUtils.findChildViewById(view, R.id.ivIcon) as ImageView?
         if (ivIcon != null) {
             id = R.id.layoutConfirm
-            val layoutConfirm = ExecutorsHelper.findChildViewById(view, R.id.layoutConfirm) as ShadowLayout?
+            val layoutConfirm = ViewUtils.findChildViewById(view, R.id.layoutConfirm) as ShadowLayout?
             if (layoutConfirm != null) {
                 val root = view as ConstraintLayout
                 id = R.id.layoutSkip
-                val layoutSkip = ExecutorsHelper.findChildViewById(view, R.id.layoutSkip) as ShadowLayout?
+                val layoutSkip = ViewUtils.findChildViewById(view, R.id.layoutSkip) as ShadowLayout?
                 if (layoutSkip != null) {
                     id = R.id.tvDesc
-                    val tvDesc = ExecutorsHelper.findChildViewById(view, R.id.tvDesc) as TextView?
+                    val tvDesc = ViewUtils.findChildViewById(view, R.id.tvDesc) as TextView?
                     if (tvDesc != null) {
                         id = R.id.tvSkip
-                        val tvSkip = ExecutorsHelper.findChildViewById(view, R.id.tvSkip) as TextView?
+                        val tvSkip = ViewUtils.findChildViewById(view, R.id.tvSkip) as TextView?
                         if (tvSkip != null) {
                             id = R.id.tvTitle
-                            val tvTitle = ExecutorsHelper.findChildViewById(view, R.id.tvTitle) as TextView?
+                            val tvTitle = ViewUtils.findChildViewById(view, R.id.tvTitle) as TextView?
                             if (tvTitle != null) {
                                 // The inflated root fills both the root slot and the fourth slot
                                 // of the binding.

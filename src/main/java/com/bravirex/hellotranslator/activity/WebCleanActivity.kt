@@ -14,7 +14,7 @@ import app.clicks.ScanAnimationRunnable
 import app.ui.binding.SimpleItemBinding
 import com.bravirex.hellotranslator.R
 import java.util.concurrent.atomic.AtomicBoolean
-import views.ViewLookup
+import util.ViewUtils
 
 class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
     companion object {
@@ -51,10 +51,10 @@ class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
             lazy {
                 val view: View = layoutInflater.inflate(R.layout.activity_web_clean, null, false)
                 var missingId = R.id.ivCircle
-                val ivCircle = ViewLookup.findChildView(view, R.id.ivCircle) as ImageView?
+                val ivCircle = ViewUtils.findChildViewById(view, R.id.ivCircle) as ImageView?
                 if (ivCircle != null) {
                     missingId = R.id.ivLine
-                    val ivLine = ViewLookup.findChildView(view, R.id.ivLine) as ImageView?
+                    val ivLine = ViewUtils.findChildViewById(view, R.id.ivLine) as ImageView?
                     if (ivLine != null) {
                         // The root is used as both the binding root and contentLayout.
                         val layout = view as LinearLayout

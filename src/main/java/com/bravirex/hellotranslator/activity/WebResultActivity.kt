@@ -21,7 +21,7 @@ import app.ui.binding.ResultBinding
 import com.bravirex.hellotranslator.R
 import com.gyf.immersionbar.ImmersionBar
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
-import views.ViewLookup
+import util.ViewUtils
 
 class WebResultActivity : BaseActivity<ResultBinding>() {
     companion object {
@@ -37,39 +37,39 @@ class WebResultActivity : BaseActivity<ResultBinding>() {
             by lazy {
                 val view: View = layoutInflater.inflate(R.layout.activity_web_result, null, false)
                 var missingId = R.id.ivGoBack
-                val ivGoBack = ViewLookup.findChildView(view, R.id.ivGoBack) as ImageView?
+                val ivGoBack = ViewUtils.findChildViewById(view, R.id.ivGoBack) as ImageView?
                 if (ivGoBack != null) {
                     // The root is cast only after ivGoBack is found. It is passed twice, as root
                     // and as contentLayout.
                     val layout = view as RelativeLayout
                     missingId = R.id.layoutNative
-                    val layoutNative = ViewLookup.findChildView(view, R.id.layoutNative) as LinearLayout?
+                    val layoutNative = ViewUtils.findChildViewById(view, R.id.layoutNative) as LinearLayout?
                     if (layoutNative != null) {
                         missingId = R.id.layoutNativeBg
-                        val layoutNativeBg = ViewLookup.findChildView(view, R.id.layoutNativeBg) as ShadowLayout?
+                        val layoutNativeBg = ViewUtils.findChildViewById(view, R.id.layoutNativeBg) as ShadowLayout?
                         if (layoutNativeBg != null) {
                             missingId = R.id.layoutShare
-                            val layoutShare = ViewLookup.findChildView(view, R.id.layoutShare) as CardView?
+                            val layoutShare = ViewUtils.findChildViewById(view, R.id.layoutShare) as CardView?
                             if (layoutShare != null) {
                                 missingId = R.id.layoutText
-                                val layoutText = ViewLookup.findChildView(view, R.id.layoutText) as CardView?
+                                val layoutText = ViewUtils.findChildViewById(view, R.id.layoutText) as CardView?
                                 if (layoutText != null) {
                                     missingId = R.id.layoutTop
-                                    val layoutTop = ViewLookup.findChildView(view, R.id.layoutTop) as RelativeLayout?
+                                    val layoutTop = ViewUtils.findChildViewById(view, R.id.layoutTop) as RelativeLayout?
                                     if (layoutTop != null) {
                                         missingId = R.id.ocr_tv
-                                        val ocrTv = ViewLookup.findChildView(view, R.id.ocr_tv) as AppCompatTextView?
+                                        val ocrTv = ViewUtils.findChildViewById(view, R.id.ocr_tv) as AppCompatTextView?
                                         if (ocrTv != null) {
                                             missingId = R.id.top_bg_holder
-                                            val topBgHolder = ViewLookup.findChildView(view, R.id.top_bg_holder) as FrameLayout?
+                                            val topBgHolder = ViewUtils.findChildViewById(view, R.id.top_bg_holder) as FrameLayout?
                                             if (topBgHolder != null) {
                                                 missingId = R.id.top_placeholder
                                                 // This lookup has no cast, so any View type is
                                                 // accepted here.
-                                                val topPlaceholder: View? = ViewLookup.findChildView(view, R.id.top_placeholder)
+                                                val topPlaceholder: View? = ViewUtils.findChildViewById(view, R.id.top_placeholder)
                                                 if (topPlaceholder != null) {
                                                     missingId = R.id.tvCleanedInfo
-                                                    val tvCleanedInfo = ViewLookup.findChildView(view, R.id.tvCleanedInfo) as TextView?
+                                                    val tvCleanedInfo = ViewUtils.findChildViewById(view, R.id.tvCleanedInfo) as TextView?
                                                     if (tvCleanedInfo != null) {
                                                         return@lazy ResultBinding(layout, ivGoBack, layout, layoutNative,
                                                                 layoutNativeBg, layoutShare, layoutText, layoutTop, ocrTv,

@@ -23,7 +23,7 @@ import info.AppInfoTask
 import observers.ActivityObserver
 import tasks.GlobalTaskScope
 import tasks.launchTask
-import views.ViewLookup
+import util.ViewUtils
 
 class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
     companion object {
@@ -49,16 +49,16 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
             by lazy {
                 val view: View = layoutInflater.inflate(R.layout.activity_welcome, null, false)
                 var missingId = R.id.ivIcon
-                val ivIcon = ViewLookup.findChildView(view, R.id.ivIcon) as ImageView?
+                val ivIcon = ViewUtils.findChildViewById(view, R.id.ivIcon) as ImageView?
                 if (ivIcon != null) {
                     missingId = R.id.pbProgress
-                    val pbProgress = ViewLookup.findChildView(view, R.id.pbProgress) as ProgressBar?
+                    val pbProgress = ViewUtils.findChildViewById(view, R.id.pbProgress) as ProgressBar?
                     if (pbProgress != null) {
                         missingId = R.id.tvName
-                        val tvName = ViewLookup.findChildView(view, R.id.tvName) as TextView?
+                        val tvName = ViewUtils.findChildViewById(view, R.id.tvName) as TextView?
                         if (tvName != null) {
                             missingId = R.id.vCenter
-                            val vCenter: View? = ViewLookup.findChildView(view, R.id.vCenter)
+                            val vCenter: View? = ViewUtils.findChildViewById(view, R.id.vCenter)
                             if (vCenter != null) {
                                 return@lazy ProgressItemBinding(view as ConstraintLayout, ivIcon, pbProgress, tvName, vCenter)
                             }
