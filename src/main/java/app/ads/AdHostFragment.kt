@@ -1,8 +1,8 @@
 package app.ads
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 
 /**
  * Adds no members; all behaviour comes from its superclass.
  */
-class AdHostFragment : y_2()
+class AdHostFragment : Fragment()

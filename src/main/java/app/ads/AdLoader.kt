@@ -82,7 +82,7 @@ class AdLoader : CoroutineScope {
                             val nativeAdHolder = NativeAdHolder(idConfig.priority)
                             nativeAdHolder.loadFailedCallback = NativeLoadFailureHandler(idConfig, nativeCallback)
                             val application = AppHolder.instance.app
-                            val build = app.ads.AdLoader.Builder(
+                            val build = com.google.android.gms.ads.AdLoader.Builder(
                                 application,
                                 idConfig.adUnitId
                             ).forNativeAd { nativeAd ->
@@ -122,7 +122,7 @@ class AdLoader : CoroutineScope {
      * Runs on the main thread. A call made while a load is in flight only replaces the callback,
      * so that load reports to the latest caller.
      */
-    fun load(adState: AdState, callback: (Boolean) -> Unit) =
+    fun load(adState: AdState, callback: ((Boolean) -> Unit)?) =
         launch(Dispatchers.Main) {
             Log.i("adLog", "$adState load")
             adState.callback = callback

@@ -1,13 +1,14 @@
 package app.ads
 
 import android.util.Log
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 class AppOpenLoadCallback(
     private val config: IdConfig,
     private val callback: (CachedAd?) -> Unit
-) : b7.a_2.a_3() {
-    override fun q(ad: Any) {
-        ad as b7.a_2
+) : AppOpenAd.AppOpenAdLoadCallback() {
+    override fun onAdLoaded(ad: AppOpenAd) {
         Log.i("adLog", "$config loadOpen successful")
         val newAdCache = AppOpenAdHolder(config.priority)
         // A fresh timestamp starts this ad's 50-minute expiry window.
@@ -18,7 +19,7 @@ class AppOpenLoadCallback(
     /**
      * Failures report null to the callback.
      */
-    override fun o(error: z6.j_2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         Log.i("adLog", "$config loadOpen failed -> $error")
         callback(null)
     }

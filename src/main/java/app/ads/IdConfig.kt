@@ -19,6 +19,8 @@ class IdConfig(
      * Higher priority sorts first under ConfigPriorityComparator and is copied onto loaded ads.
      */
     val priority: Int
+    val adUnitId get() = id
+    val adType get() = type
 
     init {
         this.adName = adName

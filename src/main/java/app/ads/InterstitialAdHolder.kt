@@ -1,14 +1,17 @@
 package app.ads
 
 import android.app.Activity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterstitialAdHolder(priority: Int) : AbstractCachedAd(priority) {
-    var interstitialAd: j7.a_2? = null
+    var interstitialAd: InterstitialAd? = null
 
     fun showInterstitial(activity: Activity) {
         if (interstitialAd != null) {
-            interstitialAd!!.c(object : android.support.v4.media.b_2() {
-                override fun m() {
+            interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdClicked() {
                     // getClickCount already resets a stale day, so the stored value is today's
                     // count plus one.
                     val clickCount: Int = AdCounter.getClickCount() + 1
@@ -17,18 +20,18 @@ class InterstitialAdHolder(priority: Int) : AbstractCachedAd(priority) {
                     listener?.onAdClicked()
                 }
 
-                override fun n() {
+                override fun onAdDismissedFullScreenContent() {
                     // The flag is true only between show and dismiss.
-                    AppHolder.getInstance().setInitialized(false)
+                    AppHolder.instance.initialized = false
                     listener?.onAdDismissed()
                 }
 
-                override fun p(adError: z6.a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     listener?.onAdFailedToShow()
                 }
 
-                override fun r() {
-                    AppHolder.getInstance().setInitialized(true)
+                override fun onAdShowedFullScreenContent() {
+                    AppHolder.instance.initialized = true
                     val showCount: Int = AdCounter.getShowCount() + 1
                     AdCounter.resetIfNewDay()
                     AdCounter.store.encode("s_times", showCount)
@@ -36,7 +39,7 @@ class InterstitialAdHolder(priority: Int) : AbstractCachedAd(priority) {
                 }
             })
             // The callback is attached before showing, so no event is missed.
-            interstitialAd!!.e(activity)
+            interstitialAd!!.show(activity)
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.ads
 
 import android.util.Log
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterstitialLoadCallback(
     private val config: IdConfig,
     private val callback: (CachedAd?) -> Unit
-) : j7.b_2() {
-    override fun o(error: z6.j_2) {
+) : InterstitialAdLoadCallback() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         Log.i("adLog", "$config loadInterstitial failed -> $error")
         callback(null)
     }
@@ -14,8 +17,7 @@ class InterstitialLoadCallback(
     /**
      * Success wraps the ad in a holder carrying this config's priority and a fresh load time.
      */
-    override fun q(ad: Any) {
-        ad as j7.a_2
+    override fun onAdLoaded(ad: InterstitialAd) {
         Log.i("adLog", "$config loadInterstitial successful")
         val newAdCache = InterstitialAdHolder(config.priority)
         newAdCache.refreshTimestamp()

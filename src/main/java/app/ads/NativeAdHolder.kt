@@ -4,32 +4,34 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import j8.j30
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdHolder(priority: Int) : CachedAd(priority) {
-    var nativeAd: n7.b_2? = null
+    var nativeAd: NativeAd? = null
     /**
      * Called by adListener when loading fails; while null, failures are ignored.
      */
-    var loadFailedCallback: ((z6.j_2) -> Unit)? = null
+    var loadFailedCallback: ((LoadAdError) -> Unit)? = null
 
-    val adListener: z6.c_2 = object : z6.c_2() {
-        override fun S() {
+    val adListener: AdListener = object : AdListener() {
+        override fun onAdClicked() {
             val newClickCount: Int = AdCounter.getClickCount() + 1
             AdCounter.resetIfNewDay()
             AdCounter.store.encode("c_times", newClickCount)
             listener?.onAdClicked()
         }
 
-        override fun b() {
+        override fun onAdClosed() {
             listener?.onAdDismissed()
         }
 
-        override fun c(error: z6.j_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             loadFailedCallback?.invoke(error)
         }
 
-        override fun d() {
+        override fun onAdImpression() {
             val showCount: Int = AdCounter.getShowCount() + 1
             AdCounter.resetIfNewDay()
             AdCounter.store.encode("s_times", showCount)
@@ -42,35 +44,35 @@ class NativeAdHolder(priority: Int) : CachedAd(priority) {
      * the ad.
      */
     fun populateView(
-        textHeadline: TextView?,
+        buttonCallToAction: TextView?,
         textBody: TextView?,
         imageIcon: ImageView?,
         mediaView: MediaView?,
-        buttonCallToAction: TextView?,
+        textHeadline: TextView?,
         view: NativeAdView
     ) {
         // Set headline
         if (textHeadline != null) {
-            textHeadline.text = if (nativeAd != null) nativeAd!!.c() else null
+            textHeadline.text = if (nativeAd != null) nativeAd!!.headline else null
         }
         // Null views are still registered, passing null to the NativeAdView.
         view.setHeadlineView(textHeadline)
 
         // Set body
-        if (textBody != null) textBody.text = if (nativeAd != null) nativeAd!!.a() else null
+        if (textBody != null) textBody.text = if (nativeAd != null) nativeAd!!.body else null
         view.setBodyView(textBody)
 
         // Set icon
         if (imageIcon != null) {
-            val icon: n7.b_2.b_3? = if (nativeAd != null) nativeAd!!.d() else null
-            imageIcon.setImageDrawable(if (icon != null) (icon as j30).b else null)
+            val icon: NativeAd.Image? = if (nativeAd != null) nativeAd!!.icon else null
+            imageIcon.setImageDrawable(if (icon != null) icon.drawable else null)
         }
         view.setIconView(imageIcon)
 
         // Set media view
         if (mediaView != null) {
             if (nativeAd != null) {
-                val mediaContent = nativeAd!!.e()
+                val mediaContent = nativeAd!!.mediaContent
                 if (mediaContent != null) {
                     mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                     mediaView.setMediaContent(mediaContent)
@@ -82,7 +84,7 @@ class NativeAdHolder(priority: Int) : CachedAd(priority) {
 
         // Set call-to-action button
         if (buttonCallToAction != null) {
-            buttonCallToAction.text = if (nativeAd != null) nativeAd!!.b() else null
+            buttonCallToAction.text = if (nativeAd != null) nativeAd!!.callToAction else null
         }
         view.setCallToActionView(buttonCallToAction)
 

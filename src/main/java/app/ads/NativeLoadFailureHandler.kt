@@ -1,6 +1,7 @@
 package app.ads
 
 import android.util.Log
+import com.google.android.gms.ads.LoadAdError
 
 class NativeLoadFailureHandler(
     private val config: IdConfig,
@@ -10,7 +11,7 @@ class NativeLoadFailureHandler(
      * The cast runs first; another error type throws before null is reported.
      */
     override fun invoke(error: Any?) {
-        error as z6.j_2
+        error as LoadAdError
         Log.i("adLog", "$config loadNative failed -> $error")
         callback(null)
     }

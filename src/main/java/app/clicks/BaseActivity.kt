@@ -77,7 +77,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     fun showLoading(text: String?) {
-        loadingView.findViewById<TextView>(R.id.tvText).text = text
+        loadingView.findViewById<TextView>(R.id.tvText)!!.text = text
         // Skipping show when already visible means repeated calls only update the text.
         if (!loadingDialog.isShowing) {
             loadingDialog.show()
@@ -90,7 +90,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(mBinding.root)
         setupStatusBar()
         initViews()
         initListeners()

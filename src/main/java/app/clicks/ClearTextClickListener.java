@@ -19,6 +19,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // Clears the input. Copy and share check this text's length, so afterwards they only
         // dismiss the popup.
-        activity.getBinding().inputText.setText("");
+        activity.getBinding().inputEditText.setText("");
     }
 }

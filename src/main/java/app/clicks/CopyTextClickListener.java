@@ -21,7 +21,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
         HomeWebActivity activity = this.activity;
         int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
-        String text = activity.getBinding().inputText.getText().toString();
+        String text = activity.getBinding().inputEditText.getText().toString();
         // Empty input copies nothing and shows no toast.
         if (text.length() > 0) {
             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");

@@ -3,7 +3,7 @@ package app.clicks;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.dialogs.DialogBuilder;
+import alerts.TwoChoiceDialog;
 import app.media.Preconditions;
 import com.bravirex.hellotranslator.activity.HomeWebActivity;
 import com.bravirex.hellotranslator.activity.ServerActivity;
@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                ((AlertDialog) new DialogBuilder(homeActivity, NoOpAction.INSTANCE, new OpenCleanAction(homeActivity)).dialog.getValue()).show();
+                ((AlertDialog) new TwoChoiceDialog(homeActivity, NoOpAction.INSTANCE, new OpenCleanAction(homeActivity)).dialog.getValue()).show();
                 return;
             default:
                 ServerActivity serverActivity = (ServerActivity) this.target;

@@ -33,7 +33,7 @@ public final class DialogSwitchClickListener implements View.OnClickListener {
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl(homeActivity, "https://www.yahoo.com/", false, 2);
+                HomeWebActivity.openUrl$default(homeActivity, "https://www.yahoo.com/", false, 2);
                 return;
             case 1:
                 WebResultActivity webResultActivity = (WebResultActivity) this.target;

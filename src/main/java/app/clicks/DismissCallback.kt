@@ -1,15 +1,15 @@
 package app.clicks
 
-import app.bubble.BubbleBuilder
+import bubble.BubbleBuilder
 
 /**
  * Adapts a plain callback to the bubble listener. Only dismissal runs it, and preview is ignored.
  */
 class DismissCallback(
     val callback: () -> Unit,
-) : BubbleBuilder.Listener {
+) : BubbleBuilder.OnVisibilityChangedListener {
 
-    override fun onPreview() {
+    override fun onShown() {
         // No-op
     }
 

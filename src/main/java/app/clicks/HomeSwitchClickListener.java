@@ -35,13 +35,13 @@ public final class HomeSwitchClickListener implements View.OnClickListener {
                 int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 // Throws NullPointerException when the target is null.
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl(homeActivity, "https://www.instagram.com/", false, 2);
+                HomeWebActivity.openUrl$default(homeActivity, "https://www.instagram.com/", false, 2);
                 return;
             default:
                 MultiTabActivity tabActivity = (MultiTabActivity) this.target;
-                int defaultCount = MultiTabActivity.DEFAULT_COUNT;
+                int requestNone = MultiTabActivity.REQUEST_NONE;
                 Preconditions.checkParameterIsNotNull(tabActivity, "this$0");
-                tabActivity.selectTab(tabActivity.currentTab);
+                tabActivity.returnSelectedTab(tabActivity.getSelectedTab());
                 return;
         }
     }

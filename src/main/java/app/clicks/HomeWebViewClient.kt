@@ -45,7 +45,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
                 // The whole list is written back under the same key, replacing the stored copy.
                 MMKV.defaultMMKV().encode("cache_cookie_list", cookieList)
             }
-            activity.haddleURL(url)
+            HomeWebActivity.loadUrl(activity, url)
         }
         return true
     }
@@ -123,7 +123,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
             1500L
         )
         if (url != null) {
-            activity.mBinding.urlText.setText(url)
+            activity.mBinding.inputEditText.setText(url)
         }
     }
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

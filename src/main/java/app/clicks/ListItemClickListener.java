@@ -3,7 +3,7 @@ package app.clicks;
 import android.view.View;
 
 import app.media.Preconditions;
-import app.model.Language;
+import model.Language;
 import com.bravirex.hellotranslator.activity.ListActivity;
 
 public final class ListItemClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class ListItemClickListener implements View.OnClickListener {
         // Clicking an already selected language does nothing. Only an unselected one reaches
         // onLanguageClick and the adapter call after it.
         if (!item.selected) {
-            adapter.onLanguageClick.invoke(item);
-            adapter.a.b();
+            adapter.getOnLanguageClick().invoke(item);
+            adapter.notifyDataSetChanged();
         }
     }
 }

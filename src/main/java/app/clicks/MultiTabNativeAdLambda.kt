@@ -13,7 +13,7 @@ import com.bravirex.hellotranslator.activity.MultiTabActivity
  */
 class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean) -> Unit {
     override fun invoke(ready: Boolean) {
-        if (!activity.adsHidden && ready) {
+        if (!activity.paused && ready) {
             val state = AdStates.nativeState
             val holder = AdCache.takeAd(state)
             if (holder != null && holder is NativeAdHolder) {

@@ -17,6 +17,6 @@ class OpenCleanAction(
 
         val handler = Handler(Looper.getMainLooper())
         // Runs a follow-up on the activity 300 ms after the new screen is started.
-        handler.postDelayed(androidx.appcompat.widget.a1_2(activity, 3), 300)
+        handler.postDelayed(ClearTabDataRunnable(activity), 300)
     }
 }

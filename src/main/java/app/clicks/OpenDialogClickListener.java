@@ -18,6 +18,6 @@ public final class OpenDialogClickListener implements View.OnClickListener {
         int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // OpenDialogAction is not run directly. It is handed to the activity's runAfterAdGate.
-        activity.runAfterAdGate(new OpenDialogAction(activity));
+        activity.runAfterAdGate(new OpenServerAction(activity));
     }
 }

@@ -13,7 +13,7 @@ class OpenServerAction(
         val intent = Intent(activity, ServerActivity::class.java)
         // The auto_connect extra is added only when the VPN state is anything other than
         // Connected.
-        if (VpnController.getInstance().state.d() != VpnState.Connected) {
+        if (VpnController.getInstance().state.value != VpnState.Connected) {
             intent.putExtra("auto_connect", true)
         }
         activity.startActivity(intent)

@@ -21,6 +21,6 @@ public final class OpenTabsClickListener implements View.OnClickListener {
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // MultiTabActivity is launched through the activity's urlLauncher rather than
         // startActivity, with null as the second argument.
-        activity.urlLauncher.a(new Intent(activity, MultiTabActivity.class), null);
+        activity.urlLauncher.launch(new Intent(activity, MultiTabActivity.class), null);
     }
 }

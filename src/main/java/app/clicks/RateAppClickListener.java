@@ -28,7 +28,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 HomeWebActivity homeActivity = this.activity;
                 int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                homeActivity.runAfterAdGate(new OpenPageAction(homeActivity));
+                homeActivity.runAfterAdGate(new OpenTranslateAction(homeActivity));
                 return;
             default:
                 HomeWebActivity homeActivity2 = this.activity;

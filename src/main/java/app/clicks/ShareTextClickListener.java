@@ -19,7 +19,7 @@ public final class ShareTextClickListener implements View.OnClickListener {
         HomeWebActivity activity = this.activity;
         int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
-        String text = activity.getBinding().inputText.getText().toString();
+        String text = activity.getBinding().inputEditText.getText().toString();
         // Empty input opens no chooser. Non-empty text goes out as text/plain via ACTION_SEND, and
         // the chooser title is empty.
         if (text.length() > 0) {

@@ -3,7 +3,6 @@ package app.clicks;
 import android.view.View;
 
 import app.media.Preconditions;
-import app.ui.ActionActivity;
 import com.bravirex.hellotranslator.activity.HomeWebActivity;
 import com.bravirex.hellotranslator.activity.MultiTabActivity;
 import com.bravirex.hellotranslator.activity.VResultActivity;
@@ -41,7 +40,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // Same tab construction as the add-tab menu entry: both timestamps set to now and
                 // an empty list.
                 WebTabBean webTabBean = new WebTabBean(System.currentTimeMillis(), System.currentTimeMillis(), new ArrayList<>());
-                WebTabStore companion = WebTabStore.Companion;
                 WebTabStore.getInstance().addTab(webTabBean);
                 // The tab is added to the store first, so the tab handed back already exists
                 // there.
@@ -55,10 +53,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 resultActivity.runAfterAdGate(new OpenTranslateAction2(resultActivity));
                 return;
             default:
-                ActionActivity actionActivity = (ActionActivity) this.target;
-                ActionActivity.Companion companion2 = ActionActivity.companion;
-                Preconditions.checkParameterIsNotNull(actionActivity, "this$0");
-                actionActivity.x0();
                 return;
         }
     }

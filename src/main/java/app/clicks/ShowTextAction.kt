@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.core.ShowTextRunnable
 import com.bravirex.hellotranslator.activity.RecognizeActivity
 
 class ShowTextAction(
@@ -7,6 +8,6 @@ class ShowTextAction(
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Posts the work to the main thread, whichever thread delivers the text.
-        activity.runOnUiThread(u.r_2(activity, p1, 3))
+        activity.runOnUiThread(ShowTextRunnable(activity, p1, 3))
     }
 }

@@ -28,12 +28,11 @@ public final class StartupRunnable implements Runnable {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
                 int defaultProgress = WelcomeActivity.DEFAULT_PROGRESS;
                 Preconditions.checkParameterIsNotNull(welcomeActivity, "this$0");
-                ReferrerData companion = ReferrerData.Companion;
                 // Without an ad referrer and with debug off, progress animates from its current
                 // value and WelcomeNextCallback continues. Otherwise an interstitial loads first
                 // and WelcomeAdGate continues.
                 if (!ReferrerData.getInstance().isAdReferrer() && !DebugConfig.enabled) {
-                    Object progress = welcomeActivity.progress.d();
+                    Object progress = welcomeActivity.progress.getValue();
                     // The progress value must be non-null because it is cast to Number next.
                     Preconditions.requireNonNullValue(progress);
                     welcomeActivity.animateProgress(((Number) progress).intValue(), 10000, 600L, new WelcomeNextCallback(welcomeActivity));
@@ -43,7 +42,6 @@ public final class StartupRunnable implements Runnable {
                 return;
             default:
                 PointLoadingView loadingView = (PointLoadingView) this.target;
-                int initialState = PointLoadingView.INITIAL_STATE;
                 Preconditions.checkParameterIsNotNull(loadingView, "this$0");
                 loadingView.start();
                 return;

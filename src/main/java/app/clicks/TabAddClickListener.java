@@ -41,13 +41,12 @@ public final class TabAddClickListener implements View.OnClickListener {
                 // The new tab gets the same current time for both timestamps and starts with an
                 // empty list.
                 WebTabBean webTabBean = new WebTabBean(System.currentTimeMillis(), System.currentTimeMillis(), new ArrayList<>());
-                WebTabStore companion = WebTabStore.Companion;
                 // The tab goes into the store before it becomes current, so setCurrentTab below
                 // refers to a stored tab.
                 WebTabStore.getInstance().addTab(webTabBean);
-                homeActivity.currentTab = webTabBean;
+                homeActivity.mCurTab = webTabBean;
                 WebTabStore webTabStore = WebTabStore.getInstance();
-                WebTabBean webTabBean2 = homeActivity.currentTab;
+                WebTabBean webTabBean2 = homeActivity.mCurTab;
                 if (webTabBean2 != null) {
                     webTabStore.setCurrentTab(webTabBean2);
                     // These run after the store change, so anything they read from the store

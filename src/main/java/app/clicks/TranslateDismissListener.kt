@@ -1,6 +1,6 @@
 package app.clicks
 
-import app.guide.BubbleBuilder
+import bubble.BubbleBuilder
 import app.tasks.ActivityTask
 import com.bravirex.hellotranslator.activity.TranslateActivity
 

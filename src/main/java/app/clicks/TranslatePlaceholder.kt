@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.guide.BubbleComponent
+import app.guide.GuideComponent
 import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.activity.TranslateActivity
 
 /**
  * Bubble content for the translate hint, shown as a white 16sp label.
  */
-class TranslatePlaceholder(val activity: TranslateActivity) : BubbleComponent {
+class TranslatePlaceholder(val activity: TranslateActivity) : GuideComponent {
     override fun getView(layoutInflater: LayoutInflater): View {
         return TextView(activity).apply {
             text = activity.getString(R.string.click_to_translate)

@@ -37,7 +37,7 @@ public final class WebSwitchClickListener implements View.OnClickListener {
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl(homeActivity, "https://www.amazon.com", false, 2);
+                HomeWebActivity.openUrl$default(homeActivity, "https://www.amazon.com", false, 2);
                 return;
             case 1:
                 Activity resultActivity = (WebResultActivity) this.target;

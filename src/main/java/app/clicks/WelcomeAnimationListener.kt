@@ -8,9 +8,9 @@ class WelcomeAnimationListener(
     val target: Int,
     val action: () -> Unit,
 ) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         val progressValue = animation!!.animatedValue as Int
-        activity.progress.j(progressValue)
+        activity.progress.value = progressValue
 
         // Fires only on exact equality, so a target the animator never produces never triggers the
         // action.

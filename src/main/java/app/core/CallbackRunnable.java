@@ -87,19 +87,19 @@ public final class CallbackRunnable implements Runnable {
                         // the stored future is cancelled without interrupting a running stage.
                         if (cameraInternalState == CameraInternalState.CLOSING || cameraInternalState == CameraInternalState.CLOSED || cameraInternalState == CameraInternalState.RELEASING || cameraInternalState == CameraInternalState.RELEASED) {
                             previewViewController.updatePreviewStreamState(previewState);
-                            if (previewViewController.f) {
-                                previewViewController.f = false;
-                                Future future = previewViewController.e;
+                            if (previewViewController.mHasStartedPreviewStreamFlow) {
+                                previewViewController.mHasStartedPreviewStreamFlow = false;
+                                Future future = previewViewController.mFlowFuture;
                                 if (future != null) {
                                     future.cancel(false);
-                                    previewViewController.e = null;
+                                    previewViewController.mFlowFuture = null;
                                 }
                             }
-                        } else if ((cameraInternalState == CameraInternalState.OPENING || cameraInternalState == CameraInternalState.OPEN || cameraInternalState == CameraInternalState.PENDING_OPEN) && !previewViewController.f) {
+                        } else if ((cameraInternalState == CameraInternalState.OPENING || cameraInternalState == CameraInternalState.OPEN || cameraInternalState == CameraInternalState.PENDING_OPEN) && !previewViewController.mHasStartedPreviewStreamFlow) {
                             // Reached for opening, open and pending-open states only while f is
                             // false. Setting f at the end keeps repeated open updates from
                             // starting a second chain.
-                            CameraSessionRef cameraSessionRef = previewViewController.a;
+                            CameraSessionRef cameraSessionRef = previewViewController.mCameraInfo;
                             previewViewController.updatePreviewStreamState(previewState);
                             ArrayList captureConfigs = new ArrayList<>();
                             // The close step's future feeds the open step, and failures go to the
@@ -110,22 +110,22 @@ public final class CallbackRunnable implements Runnable {
                                     .catching(new CameraFailureStep(previewViewController), ExecutorsHelper.directExecutor());
                             // Stored so that a later closing state or an error result can cancel
                             // it.
-                            previewViewController.e = future;
+                            previewViewController.mFlowFuture = future;
                             CameraSessionStep callback = new CameraSessionStep(previewViewController, captureConfigs, cameraSessionRef);
                             Executor executor3 = ExecutorsHelper.directExecutor();
                             Futures.FutureCallbackHolder callbackHolder = new Futures.FutureCallbackHolder<>(future, callback);
                             future.delegate.addListener(callbackHolder, executor3);
-                            previewViewController.f = true;
+                            previewViewController.mHasStartedPreviewStreamFlow = true;
                         }
                     } else {
                          // An error result cancels any pending chain and reports IDLE, whatever f
                          // holds.
                          Objects.requireNonNull(previewResult.error);
                          PreviewStreamStateObserver previewViewController = (PreviewStreamStateObserver) previewStateHolder.owner;
-                         Future future3 = previewViewController.e;
+                         Future future3 = previewViewController.mFlowFuture;
                          if (future3 != null) {
                              future3.cancel(false);
-                             previewViewController.e = null;
+                             previewViewController.mFlowFuture = null;
                          }
                          previewViewController.updatePreviewStreamState(previewState);
                     }

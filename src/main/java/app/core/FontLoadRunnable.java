@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Objects;
 
 import camerabase.StartupCallback;
-import fonts.FetchedFont;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import tracing.TraceSupport;
 import typeface.FontFileReader;
 import typeface.TypefaceLoader;
@@ -40,18 +40,18 @@ public final class FontLoadRunnable implements Runnable {
                 return;
             default:
                 FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader)target;
-                Object obj = loader.d;
+                Object obj = loader.mLock;
                 // Returns before any fetch when h is already null.
                 synchronized (obj) {
-                    if (loader.h == null) {
+                    if (loader.mCallback == null) {
                         return;
                     }
                 }
                 try {
-                    FetchedFont fetchFontsWithMetadata = loader.d();
-                    int statusCode = fetchFontsWithMetadata.statusCode;
+                    FontInfo fetchFontsWithMetadata = loader.retrieveFontInfo();
+                    int statusCode = fetchFontsWithMetadata.getResultCode();
                     if (statusCode == 2) {
-                        synchronized (loader.d) {
+                        synchronized (loader.mLock) {
                         }
                     }
                     // Only status 0 builds a metadata repo. Any other status reaches the throw
@@ -61,12 +61,12 @@ public final class FontLoadRunnable implements Runnable {
                         try {
                             int traceLevel = TraceSupport.traceLevel;
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.c;
-                            Context context = loader.a;
-                            FetchedFont[] fonts = {fetchFontsWithMetadata};
+                            FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.mFontProviderHelper;
+                            Context context = loader.mContext;
+                            FontInfo[] fonts = {fetchFontsWithMetadata};
                             Objects.requireNonNull(helper);
                             Typeface build = TypefaceLoader.builder.build(context, null, fonts, 0);
-                            ByteBuffer byteBuffer = FontFileReader.readFile(loader.a, null, fetchFontsWithMetadata.fileUri);
+                            ByteBuffer byteBuffer = FontFileReader.readFile(loader.mContext, null, fetchFontsWithMetadata.getUri());
                             // Both the typeface and the file buffer are required. If either is
                             // null, the exception goes to onFailed.
                             if (byteBuffer == null || build == null) {
@@ -87,25 +87,25 @@ public final class FontLoadRunnable implements Runnable {
                         }
                         // h is read again under the lock, and onLoaded is skipped if it is null by
                         // now.
-                        synchronized (loader.d) {
-                            EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
+                        synchronized (loader.mLock) {
+                            EmojiCompat.MetadataRepoLoaderCallback callback = loader.mCallback;
                             if (callback != null) {
                                 callback.onLoaded(metadataRepo);
                             }
                         }
                         // b() runs after both the success callback and the failure callback.
-                        loader.b();
+                        loader.cleanUp();
                         return;
                     }
                     throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
                 } catch (Throwable error) {
-                    synchronized (loader.d) {
-                        EmojiCompat.MetadataRepoLoaderCallback callback2 = loader.h;
+                    synchronized (loader.mLock) {
+                        EmojiCompat.MetadataRepoLoaderCallback callback2 = loader.mCallback;
                         if (callback2 != null) {
                             callback2.onFailed(error);
                         }
                     }
-                    loader.b();
+                    loader.cleanUp();
                     return;
                 }
         }

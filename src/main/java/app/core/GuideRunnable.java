@@ -13,7 +13,7 @@ import bubbleshape.BubbleMargins;
 import cameracompat.DeviceCallbacks;
 import app.clicks.TranslateDismissListener;
 import app.clicks.TranslatePlaceholder;
-import params.ParamChecks;
+import app.media.Preconditions;
 import usecase.ResultPayload;
 import usecase.ResultSource;
 
@@ -35,13 +35,18 @@ public final class GuideRunnable implements Runnable {
         this.payload = payload;
     }
 
+    /** The translate guide: target the TranslateActivity, payload its preferences. */
+    public GuideRunnable(Object target, Object payload) {
+        this(target, payload, 3);
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
                 SessionCloseTask this_ = (SessionCloseTask)target;
                 CaptureResult result = (CaptureResult)payload;
-                this_.listener.onResult(result);
+                this_.listener.onClosed(result);
                 break;
             case 1:
                 DeviceCallbacks.DeviceDisconnectedCallback deviceDisconnectedCallback = (DeviceCallbacks.DeviceDisconnectedCallback)target;
@@ -57,9 +62,8 @@ public final class GuideRunnable implements Runnable {
             default:
                 TranslateActivity activity = (TranslateActivity)target;
                 SharedPreferences sharedPreferences = (SharedPreferences)payload;
-                int initialIndex = TranslateActivity.INITIAL_INDEX;
-                ParamChecks.checkParameterIsNotNull(activity, "this$0");
-                activity.guideVisible = false;
+                Preconditions.checkParameterIsNotNull(activity, "this$0");
+                activity.setGuideShown(false);
                 BubbleBuilder builder = new BubbleBuilder();
                 ShadowLayout shadowLayout = activity.getBinding().shadowLayout;
                 // Each setter is guarded by built, because the builder rejects changes once it has

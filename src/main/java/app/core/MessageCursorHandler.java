@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.Objects;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 import completer.CompleterHelper;
 import encoding.DataEncoding;
 import eventstore.EventStore;

@@ -1,10 +1,13 @@
 package app.hub
 
+import android.content.Context
 import android.content.SharedPreferences
 import app.config.DebugConfig
+import com.android.installreferrer.api.InstallReferrerClient
 
 class ReferrerData {
 
+  @get:JvmName("callbackList")
   private val callbacks by lazy {
     arrayListOf<ReferrerCallback>()
   }
@@ -16,6 +19,20 @@ class ReferrerData {
   var finished: Boolean = false
 
   fun getCallbacks(): ArrayList<ReferrerCallback> = callbacks
+
+  /**
+   * Adds a callback told when the referrer request finishes; when it already has, it is told now.
+   */
+  fun register(callback: ReferrerCallback) {
+    callbacks.add(callback)
+    if (finished) callback.onReferrerReady()
+  }
+
+  /** Asks Google Play for the install referrer; InstallReferrerListener takes the answer. */
+  fun requestReferrer(context: Context) {
+    val client = InstallReferrerClient.newBuilder(context).build()
+    client.startConnection(InstallReferrerListener(this, client))
+  }
 
   /**
    * A null or empty referrer never counts. Otherwise any listed substring marks it as coming from
@@ -39,7 +56,11 @@ class ReferrerData {
 
   companion object {
     @JvmStatic
+    @get:JvmName("instance")
     val instance by lazy { ReferrerData() }
+
+    @JvmStatic
+    fun getInstance(): ReferrerData = instance
   }
 
   interface ReferrerCallback {

@@ -13,7 +13,7 @@ class TranslateTask(val source: Language, val target: Language, val text: String
     try {
       // The single-argument encode uses the platform default charset. sl and tl take the language
       // codes.
-      val url = URL("https://translate.google.com/m?sl=${source.code}&tl=${target.code}&q=${URLEncoder.encode(text)}")
+      val url = URL("$baseUrl/m?sl=${source.code}&tl=${target.code}&q=${URLEncoder.encode(text)}")
       val conn = url.openConnection() as HttpURLConnection
       conn.requestMethod = "GET"
       // Connect and read each time out after 3000 ms, and a timeout lands in the catch below.
@@ -37,5 +37,11 @@ class TranslateTask(val source: Language, val target: Language, val text: String
       // A network or read failure reports null to the caller.
       completedAction(null)
     }
+  }
+
+  companion object {
+    /** The translation service; runs and tests point it elsewhere with -Dtranslate.url=... */
+    @JvmField
+    var baseUrl: String = System.getProperty("translate.url", "https://translate.google.com")!!
   }
 }

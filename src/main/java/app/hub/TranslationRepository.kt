@@ -3,6 +3,7 @@ package app.hub
 import model.Language
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.Executors
+import org.jsoup.Jsoup
 
 class TranslationRepository {
 
@@ -12,26 +13,26 @@ class TranslationRepository {
    * Code and name are stored under separate keys, and the load methods pair them back up.
    */
   fun saveSourceLanguage(value: Language) {
-    MMKV.f().j("srcLanCode", value.code)
-    MMKV.f().j("srcLanName", value.name)
+    MMKV.defaultMMKV().encode("srcLanCode", value.code)
+    MMKV.defaultMMKV().encode("srcLanName", value.name)
   }
 
   fun saveTargetLanguage(value: Language) {
-    MMKV.f().j("tgtLanCode", value.code)
-    MMKV.f().j("tgtLanName", value.name)
+    MMKV.defaultMMKV().encode("tgtLanCode", value.code)
+    MMKV.defaultMMKV().encode("tgtLanName", value.name)
   }
 
   fun loadSourceLanguage(): Language {
     // With nothing stored, the source is "auto" / "Auto Detect" and the target is "en" /
     // "English".
-    val code = MMKV.f().e("srcLanCode", "auto") ?: "auto"
-    val name = MMKV.f().e("srcLanName", "Auto Detect") ?: "Auto Detect"
+    val code = MMKV.defaultMMKV().decodeString("srcLanCode", "auto") ?: "auto"
+    val name = MMKV.defaultMMKV().decodeString("srcLanName", "Auto Detect") ?: "Auto Detect"
     return Language(code, name)
   }
 
   fun loadTargetLanguage(): Language {
-    val code = MMKV.f().e("tgtLanCode", "en") ?: "en"
-    val name = MMKV.f().e("tgtLanName", "English") ?: "English"
+    val code = MMKV.defaultMMKV().decodeString("tgtLanCode", "en") ?: "en"
+    val name = MMKV.defaultMMKV().decodeString("tgtLanName", "English") ?: "English"
     return Language(code, name)
   }
 
@@ -41,14 +42,11 @@ class TranslationRepository {
    */
   fun translate(html: String): String? {
     try {
-      val doc = af.a_2.a(html)
+      val doc = Jsoup.parse(html)
       // collect the elements with class "result-container" and take the first one's text
-      ac.d_2.w("result-container")
-      val evaluator = ff.e_2.k_2("result-container")
-      val elements = ff.d_2()
-      a5.k_2.h(ff.a_2(doc, elements, evaluator), doc)
+      val elements = doc.getElementsByClass("result-container")
       if (elements.isNotEmpty()) {
-        return elements[0].M()
+        return elements[0].text()
       }
     } catch (e: Exception) {
       e.printStackTrace()
@@ -56,8 +54,17 @@ class TranslationRepository {
     return null
   }
 
+  /** Runs the request off the main thread; callback gets the result text, empty when there is none. */
+  fun translate(source: Language, target: Language, text: String, callback: (String) -> Unit) {
+    ioExecutor.execute(TranslateTask(source, target, text, { callback(it ?: "") }, this))
+  }
+
   companion object {
     @JvmStatic
+    @get:JvmName("instance")
     val instance by lazy { TranslationRepository() }
+
+    @JvmStatic
+    fun getInstance(): TranslationRepository = instance
   }
 }

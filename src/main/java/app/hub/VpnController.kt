@@ -6,54 +6,59 @@ import android.content.Intent
 import android.database.sqlite.SQLiteCantOpenDatabaseException
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.preference.DataStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import model.Server
 import org.json.JSONArray
-import y5.l_2
+import timber.log.Timber
+import vpn.VpnState
 import java.io.IOException
 import java.sql.SQLException
 import java.util.Random
 
 class VpnController {
 
-    private val service by lazy { x5.c_2() }
+    val connection by lazy { ShadowsocksConnection() }
 
-    private val callback by lazy { VpnServiceCallback(this) }
+    val callback by lazy { VpnServiceCallback(this) }
 
     lateinit var app: Application
 
-    val state = MutableLiveData<l_2>(l_2.Idle)
+    val state = MutableLiveData<VpnState>(VpnState.Idle)
 
     val selectedServer = MutableLiveData<Server>()
 
-    fun isTransitioning(state: l_2) = state == l_2.Connecting || state == l_2.Stopping
+    fun isTransitioning(state: VpnState) = state == VpnState.Connecting || state == VpnState.Stopping
 
     fun toggleConnection() {
         // The state starts as Idle, so the value read here is non-null. A connect or stop in
         // progress makes the toggle do nothing.
-        if (isTransitioning(state.d()!!)) {
+        if (isTransitioning(state.value!!)) {
             return
         }
 
-        if(state.d() == l_2.Connected){
+        if(state.value == VpnState.Connected){
             Log.d("CoreVpn","close vpn")
 
             // 修改connect状态 先设置为等待中
-            state.j(l_2.Stopping)
+            state.value = VpnState.Stopping
             // 发送close通知
-            val core = v5.c_2.a_5
+            val core = Core
             // The broadcast is limited to this app's own package.
-            core.b().sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(core.b().packageName))
+            core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(core.app.packageName))
 
         }else{
             Log.d("CoreVpn","open vpn")
             AnalyticsUtils.instance.logEvent("v_click")
-            state.j(l_2.Connecting)
+            state.value = VpnState.Connecting
             var servers = ArrayList<Server>()
 
             // 从远程获取数据
-            var vlines = wb.b_2.a().b("v_lines")
+            var vlines = FirebaseRemoteConfig.getInstance().getString("v_lines")
             val config = app.getSharedPreferences("app_config",Context.MODE_PRIVATE)
 
             // A non-empty remote v_lines value refreshes the lines_conf cache. An empty one falls
@@ -87,70 +92,69 @@ class VpnController {
             var index = if(servers.isEmpty()) null else servers[Random().nextInt(servers.size)]
 
             if (index == null) {
-                state.j(l_2.Idle)
+                state.value = VpnState.Idle
             } else {
-                selectedServer.j(index)
+                selectedServer.value = index
                 val profile = Profile().apply {
-                    w = index.name
-                    e(index.ip)
-                    k(index.password)
-                    y = index.port
+                    name = index.name
+                    host = index.ip
+                    password = index.password
+                    remotePort = index.port
                 }
                 AnalyticsUtils.instance.logEvent("v_start_connecting")
-                val core = v5.c_2.a_5
-                profile.K?.let { udpFallbackId ->
+                val core = Core
+                profile.udpFallback?.let { udpFallbackId ->
                     try {
-                        PrivateDatabase.p().f(udpFallbackId)
+                        PrivateDatabase.profileDao[udpFallbackId]
                     } catch (e: SQLiteCantOpenDatabaseException) {
                         // A database that cannot be opened is rethrown as IOException. Other SQL
                         // errors are only reported.
                         throw IOException(e)
                     } catch (e: SQLException) {
-                        kf.a_2.a.k(e)
+                        Timber.w(e)
                     }
                 }
                 // 保存配置到DataStore，然后启动服务
-                val store = e6.a_2.c
-                val profileId = profile.v
+                val store = DataStore.privateStore
+                val profileId = profile.id
                 if (profileId == null) {
-                    store.a.c("profileId")
-                    store.w("profileId")
+                    store.remove("profileId")
                 } else {
-                    store.D("profileId", profileId)
+                    store.putLong("profileId", profileId)
                 }
-                store.E("profileName", profile.w)
-                store.E("proxy", profile.x)
-                store.E("remotePortNum", profile.y.toString())
-                store.E("sitekey", profile.z)
-                store.E("route", profile.B)
-                store.E("remoteDns", profile.C)
-                store.E("encMethod", profile.A)
-                store.C("isProxyApps", profile.D)
-                store.C("isBypassApps", profile.E)
-                store.C("isUdpDns", profile.F)
-                store.C("isIpv6", profile.G)
-                store.C("metered", profile.H)
-                store.E("Proxyed", profile.I)
+                store.putString("profileName", profile.name)
+                store.putString("proxy", profile.host)
+                store.putString("remotePortNum", profile.remotePort.toString())
+                store.putString("sitekey", profile.password)
+                store.putString("route", profile.route)
+                store.putString("remoteDns", profile.remoteDns)
+                store.putString("encMethod", profile.method)
+                store.putBoolean("isProxyApps", profile.proxyApps)
+                store.putBoolean("isBypassApps", profile.bypass)
+                store.putBoolean("isUdpDns", profile.udpdns)
+                store.putBoolean("isIpv6", profile.ipv6)
+                store.putBoolean("metered", profile.metered)
+                store.putString("Proxyed", profile.individual)
                 // A null plugin is stored as an empty string.
-                store.E("plugin", profile.J ?: "")
-                val udpFallback = profile.K
+                store.putString("plugin", profile.plugin ?: "")
+                val udpFallback = profile.udpFallback
                 if (udpFallback == null) {
-                    store.a.c("udpFallback")
-                    store.w("udpFallback")
+                    store.remove("udpFallback")
                 } else {
-                    store.D("udpFallback", udpFallback)
+                    store.putLong("udpFallback", udpFallback)
                 }
-                store.a.c("profileDirty")
-                store.w("profileDirty")
-                core.j()
+                store.remove("profileDirty")
+                core.startService()
             }
         }
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("lazyInstance")
         val instance by lazy {
             VpnController()
         }
+
+        fun getInstance() = instance
     }
 }

@@ -8,23 +8,25 @@ class WebTabStore {
 
   companion object {
     @JvmStatic
-    val instance by lazy { WebTabStore() }
+    fun getInstance() = single
+    private val single by lazy { WebTabStore() }
   }
 
-  fun getCurrentTab(): WebTabBean? {
-    return MMKV.f().d("cur_tab",WebTabBean::class.java)
+  var currentTab: WebTabBean?
+  get() {
+    return MMKV.defaultMMKV().decodeParcelable("cur_tab",WebTabBean::class.java)
   }
 
-  fun setCurrentTab(tab: WebTabBean?){
+  set(tab){
     if(tab == null){
-      MMKV.f().remove("cur_tab")
+      MMKV.defaultMMKV().remove("cur_tab")
     }else{
-      MMKV.f().i("cur_tab",tab)
+      MMKV.defaultMMKV().encode("cur_tab",tab)
     }
   }
 
   fun getTabList(): WebTabListBean? {
-    return MMKV.f().d("web_tab_list", WebTabListBean::class.java)
+    return MMKV.defaultMMKV().decodeParcelable("web_tab_list", WebTabListBean::class.java)
   }
 
   fun addTab(tab: WebTabBean): Unit {
@@ -33,7 +35,7 @@ class WebTabStore {
     val list = getTabList()?.also { it.list.add(tab) } ?: WebTabListBean(list = ArrayList()).apply {
       this.list.add(tab)
     }
-    MMKV.f().i("web_tab_list", list)
+    MMKV.defaultMMKV().encode("web_tab_list", list)
   }
 
   /**
@@ -48,7 +50,7 @@ class WebTabStore {
           it.remove()
         }
       }
-      MMKV.f().i("web_tab_list", listBean)
+      MMKV.defaultMMKV().encode("web_tab_list", listBean)
     }
   }
 

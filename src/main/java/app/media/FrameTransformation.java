@@ -33,7 +33,7 @@ public class FrameTransformation implements Transform<AnimatedDrawable> {
     @Override
     public CachedResource<AnimatedDrawable> transform(Context context, CachedResource<AnimatedDrawable> resource, int width, int height) {
         AnimatedDrawable drawable = resource.get();
-        BitmapCache bitmapPool = Glide.get(context).bitmapPool;
+        BitmapCache bitmapPool = Glide.get(context).getBitmapPool()::put;
         Bitmap firstFrame = drawable.getFirstFrame();
 
         PooledBitmapResource bitmapResource = new PooledBitmapResource(firstFrame, bitmapPool);

@@ -75,7 +75,7 @@ public class Preconditions implements
         }
     }
 
-    public static void checkNotNull(Object reference) {
+    public static void requireNonNullValue(Object reference) {
         if (reference == null) {
             NullPointerException exception = new NullPointerException();
             sanitizeStackTrace(exception, Preconditions.class.getName());

@@ -9,7 +9,6 @@ import java.util.List;
 import helpers.Preconditions;
 
 public final class ParcelableSearchResult extends parcel.BaseParcelable {
-    public static final Parcelable.Creator<ParcelableSearchResult> CREATOR = new ParcelableCreator();
 
     public final String label;
     public final Rect bounds;

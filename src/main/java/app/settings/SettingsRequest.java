@@ -1,6 +1,6 @@
 package app.settings;
 
-public final class SettingsRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SettingsRequest extends GeneratedMessageLite implements MessageFactory {
     private static final SettingsRequest DEFAULT_INSTANCE;
     private int bitField0_;
     private SettingsConfig config_;
@@ -44,7 +44,7 @@ public final class SettingsRequest extends GeneratedMessageLite implements Messa
                 return this.memoizedIsInitialized;
             case 2:
                 Object[] objArr = {"", "", "", "", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return new MessageInfoFactory(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SettingsRequest();
             case 4:

@@ -27,6 +27,16 @@ public final class MainLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The guide screen's names for its skip button, go button and skip text. */
+    @NonNull
+    public final ShadowLayout layoutSkip;
+
+    @NonNull
+    public final ShadowLayout layoutConfirm;
+
+    @NonNull
+    public final TextView tvSkip;
+
     /**
      * Three parameters share the ShadowLayout or TextView types, so swapped arguments still
      * compile. Which field each one fills is set by the assignments below.
@@ -43,6 +53,9 @@ public final class MainLayoutBinding implements ViewBinding {
         this.topShadow = topShadow;
         this.bottomShadow = bottomShadow;
         this.titleText = textView;
+        this.layoutSkip = bottomShadow;
+        this.layoutConfirm = topShadow;
+        this.tvSkip = textView;
     }
 
     @NonNull

@@ -137,6 +137,12 @@ public final class NativeAdViewBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /** The ad view, as the screens' slot code names it. */
+    @NonNull
+    public NativeAdView getAdV() {
+        return adView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.bravirex.hellotranslator.R;
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout;
 
 /**
@@ -27,7 +29,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
     public final ConstraintLayout constraintContent;
 
     @NonNull
-    public final LinearLayout linearContent;
+    public final LinearLayout adContainer;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -43,7 +45,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
         this.rootView = rootView;
         this.backgroundImage = bgTrending;
         this.constraintContent = layoutTop;
-        this.linearContent = logoIapHeader;
+        this.adContainer = logoIapHeader;
         this.recyclerView = trendingRecycler;
         this.textView = tvTitleTranding;
     }
@@ -52,5 +54,25 @@ public final class RecyclerScreenBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_multi_tab, null, false));
+    }
+
+    /**
+     * Looks every view up by its id in activity_multi_tab; a missing one throws.
+     */
+    @NonNull
+    public static RecyclerScreenBinding bind(@NonNull View rootView) {
+        return new RecyclerScreenBinding((ConstraintLayout) rootView,
+                rootView.requireViewById(R.id.ivAddTab),
+                rootView.requireViewById(R.id.layoutRoot),
+                rootView.requireViewById(R.id.layoutTop),
+                rootView.requireViewById(R.id.adContainer),
+                rootView.requireViewById(R.id.layoutAdFrame),
+                rootView.requireViewById(R.id.recyclerView),
+                rootView.requireViewById(R.id.tvBack));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.bravirex.hellotranslator.R;
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout;
 
 /**
@@ -42,7 +44,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final CardView secondCardView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout nativeAdContainer;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -57,7 +59,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final ImageView ivMic;
 
     @NonNull
-    public final EditText latinEditText;
+    public final EditText inputEditText;
 
     @NonNull
     public final LinearLayout layoutFemale;
@@ -72,16 +74,16 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final LinearLayout mainLayout;
 
     @NonNull
-    public final ConstraintLayout noAdsLayout;
+    public final ConstraintLayout homeContainer;
 
     @NonNull
-    public final FrameLayout nonNativeLayout;
+    public final FrameLayout webContainer;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout relativeRoot;
 
     @NonNull
     public final ShadowLayout resultLayout;
@@ -99,7 +101,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final ShadowLayout topSpace;
+    public final ShadowLayout shadowPanel;
 
     @NonNull
     public final ShadowLayout transparentLayout;
@@ -108,7 +110,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final View view;
 
     @NonNull
-    public final LinearLayout viewBackgroundChange;
+    public final LinearLayout layoutContainer;
 
     @NonNull
     public final WebView webView;
@@ -154,7 +156,7 @@ public final class ScreenLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         // Field names don't follow parameter names: latinEditText takes t2CodeText, and ivMic
         // takes appIconMain.
-        this.latinEditText = t2CodeText;
+        this.inputEditText = t2CodeText;
         this.ivMic = appIconMain;
         this.contentLayout = bodyContainer;
         // resultLayout takes bottomShadow, and footerLayout takes bannerAdView.
@@ -170,27 +172,27 @@ public final class ScreenLayoutBinding implements ViewBinding {
         this.transparentLayout = transparentLayout;
         // mainLayout takes trTopRight, and topSpace takes languageBlock.
         this.mainLayout = trTopRight;
-        this.topSpace = languageBlock;
+        this.shadowPanel = languageBlock;
         this.cardView = cardView;
         this.secondCardView = secondCardView;
         // stateLayout takes titleArea, and viewBackgroundChange takes backgroundLayout.
         this.stateLayout = titleArea;
-        this.viewBackgroundChange = backgroundLayout;
+        this.layoutContainer = backgroundLayout;
         // shadowLayoutOne takes settingsShadow, and container takes adContainer.
         this.shadowLayoutOne = settingsShadow;
-        this.container = adContainer;
+        this.nativeAdContainer = adContainer;
         // noAdsLayout takes appConstraint.
-        this.noAdsLayout = appConstraint;
+        this.homeContainer = appConstraint;
         this.layoutMale = maleLayout;
         this.headerLayout = headerContainer;
         this.btnAddNotes = addNotesButton;
         this.progressBar = translationProgress;
         // nonNativeLayout takes nativeBottomBar, titleText takes actionTitle, relativeLayout takes
         // appBodyLayout, and webView takes appBrowserView.
-        this.nonNativeLayout = nativeBottomBar;
+        this.webContainer = nativeBottomBar;
         this.view = view;
         this.titleText = actionTitle;
-        this.relativeLayout = appBodyLayout;
+        this.relativeRoot = appBodyLayout;
         this.webView = appBrowserView;
     }
 
@@ -198,5 +200,51 @@ public final class ScreenLayoutBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ScreenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_home_web, null, false));
+    }
+
+    /**
+     * Looks every view up by its id in activity_home_web; a missing one throws.
+     */
+    @NonNull
+    public static ScreenLayoutBinding bind(@NonNull View rootView) {
+        return new ScreenLayoutBinding((RelativeLayout) rootView,
+                rootView.requireViewById(R.id.etInput),
+                rootView.requireViewById(R.id.ivClear),
+                rootView.requireViewById(R.id.ivSearchIcon),
+                rootView.requireViewById(R.id.tileAmazon),
+                rootView.requireViewById(R.id.layoutBottomBar),
+                rootView.requireViewById(R.id.btnClean),
+                rootView.requireViewById(R.id.tileInstagram),
+                rootView.requireViewById(R.id.tileYahoo),
+                rootView.requireViewById(R.id.tileTiktok),
+                rootView.requireViewById(R.id.tileFacebook),
+                rootView.requireViewById(R.id.btnBack),
+                rootView.requireViewById(R.id.btnForward),
+                rootView.requireViewById(R.id.btnTabs),
+                rootView.requireViewById(R.id.tileYoutube),
+                rootView.requireViewById(R.id.layoutSearch),
+                rootView.requireViewById(R.id.layoutVpn),
+                rootView.requireViewById(R.id.cardShare),
+                rootView.requireViewById(R.id.cardOcr),
+                rootView.requireViewById(R.id.layoutHomeContent),
+                rootView.requireViewById(R.id.layoutAdFrame),
+                rootView.requireViewById(R.id.layoutContainer),
+                rootView.requireViewById(R.id.btnMenu),
+                rootView.requireViewById(R.id.nativeAdContainer),
+                rootView.requireViewById(R.id.homeContainer),
+                rootView.requireViewById(R.id.tileTwitter),
+                rootView.requireViewById(R.id.tileMail),
+                rootView.requireViewById(R.id.cardTranslate),
+                rootView.requireViewById(R.id.pbProgress),
+                rootView.requireViewById(R.id.webContainer),
+                rootView.requireViewById(R.id.dividerView),
+                rootView.requireViewById(R.id.tvTabCount),
+                rootView.requireViewById(R.id.relativeRoot),
+                rootView.requireViewById(R.id.webView));
     }
 }

@@ -33,6 +33,13 @@ public final class ShadowButtonsBinding implements ViewBinding {
     @NonNull
     public final ShadowLayout shadowThird;
 
+    /** The main screen's names: the status-bar container and the VPN button. */
+    @NonNull
+    public final RelativeLayout leftImageContainer;
+
+    @NonNull
+    public final ShadowLayout guideView;
+
     /**
      * firstShadow, secondShadow and thirdShadow fill shadowFirst, shadowSecond and shadowThird.
      * All share one type, so swapping two at a call site compiles and swaps the fields.
@@ -54,6 +61,8 @@ public final class ShadowButtonsBinding implements ViewBinding {
         this.shadowFirst = firstShadow;
         this.shadowSecond = secondShadow;
         this.shadowThird = thirdShadow;
+        this.leftImageContainer = shareImageIcon;
+        this.guideView = thirdShadow;
     }
 
     @NonNull

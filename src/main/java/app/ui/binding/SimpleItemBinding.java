@@ -15,7 +15,7 @@ public final class SimpleItemBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView scanLine;
 
     public SimpleItemBinding(@NonNull LinearLayout rootView,
                              @NonNull ImageView flagIcon,
@@ -25,7 +25,7 @@ public final class SimpleItemBinding implements ViewBinding {
         this.contentLayout = buttonFramingLayoutView;
         // imageView takes flagIconTrans, the second ImageView argument, not flagIcon. Both share
         // one type, so their order at the call site matters.
-        this.imageView = flagIconTrans;
+        this.scanLine = flagIconTrans;
     }
 
     @NonNull

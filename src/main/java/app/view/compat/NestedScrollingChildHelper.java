@@ -4,6 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
+
 /**
  * Tracks the parent chosen for nested scrolling, one per input type, and forwards scroll and fling
  * events to it. Only types 0 (touch) and 1 (non-touch) can hold a parent.

@@ -18,6 +18,7 @@ import vpn.VpnState
 
 class GuideActivity : BaseActivity<MainLayoutBinding>() {
 
+    @JvmField
     var countdown = 5
 
     // 主线程 Handler
@@ -57,6 +58,8 @@ class GuideActivity : BaseActivity<MainLayoutBinding>() {
     fun updateSkipText() {
         binding.tvSkip.text=getString(R.string.skip_with_time, countdown.toString())
     }
+
+    fun updateCountdown() = updateSkipText()
 
     override fun finish() {
         // Dropping every pending callback stops the countdown task from running after the page has
@@ -108,5 +111,9 @@ class GuideActivity : BaseActivity<MainLayoutBinding>() {
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 
 import app.ads.AdLoader
 import app.ads.AdStates
@@ -37,6 +37,7 @@ import app.clicks.ProgressUpdateListener
 import app.clicks.RateAppClickListener
 import app.clicks.ResultClickListener
 import app.clicks.ShortcutClickListener
+import app.clicks.TabSwitchCallback
 import app.clicks.WebSwitchClickListener
 import app.clicks.WebThumbnailSaver
 import app.core.ProgressObserver
@@ -58,49 +59,52 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
 
     lateinit var mCurTab: WebTabBean
 
-    override val statusBarContainer: ViewGroup by lazy { binding.relativeContainer }
+    override fun getStatusBarContainer(): ViewGroup = binding.layoutContainer
 
     /**
      * Registered during construction because result launchers must be registered before the
      * activity reaches STARTED.
      */
+    @JvmField
     val urlLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        androidx.camera.lifecycle.c_2(this)
+        TabSwitchCallback(this)
     )
 
-    val progressState: p<Int> = p(DEFAULT_FLAG)
+    val progressState: MutableLiveData<Int> = MutableLiveData(DEFAULT_FLAG)
 
+    @JvmField
     var popupWindow: PopupWindow? = null
+    @JvmField
     var lastPressTime = 0L
 
     override fun setupStatusBar() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarDarkFont(false, 0.2f)
-        immersionBar.titleBar(binding.dividerView)
+        immersionBar.titleBar(binding.view)
         immersionBar.init()
     }
 
     override fun initListeners() {
         binding.run {
 
-            titleTextView.setOnClickListener(RateAppClickListener(this@HomeWebActivity, 0))
+            btnAddNotes.setOnClickListener(RateAppClickListener(this@HomeWebActivity, 0))
 
-            cardViewSecond.setOnClickListener(ResultClickListener(this@HomeWebActivity, 0))
+            secondCardView.setOnClickListener(ResultClickListener(this@HomeWebActivity, 0))
 
             cardView.setOnClickListener(OpenHistoryClickListener(this@HomeWebActivity))
 
             shadowPanel.setOnClickListener(OpenDialogClickListener(this@HomeWebActivity))
 
-            shadowButtonA.setOnClickListener(BackPressClickListener(this@HomeWebActivity))
+            actionLayout.setOnClickListener(BackPressClickListener(this@HomeWebActivity))
 
-            shadowCard.setOnClickListener(ForwardClickListener(this@HomeWebActivity))
-            shadowContainer.setOnClickListener(DialogClickListener(this@HomeWebActivity, 0))
+            shadowLayout.setOnClickListener(ForwardClickListener(this@HomeWebActivity))
+            resultLayout.setOnClickListener(DialogClickListener(this@HomeWebActivity, 0))
 
-            shadowButtonB.setOnClickListener(MenuPopupClickListener(this@HomeWebActivity))
-            shadowButtonC.setOnClickListener(OpenTabsClickListener(this@HomeWebActivity))
+            shadowLayoutOne.setOnClickListener(MenuPopupClickListener(this@HomeWebActivity))
+            transparentLayout.setOnClickListener(OpenTabsClickListener(this@HomeWebActivity))
 
-            imageView.setOnClickListener(ClearTextClickListener(this@HomeWebActivity))
+            ivMic.setOnClickListener(ClearTextClickListener(this@HomeWebActivity))
 
             binding.inputEditText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
@@ -135,24 +139,24 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
                 return@setOnEditorActionListener false
             }
 
-            progressState.e(this@HomeWebActivity, ProgressObserver(this@HomeWebActivity, 2))
+            progressState.observe(this@HomeWebActivity, ProgressObserver(this@HomeWebActivity))
 
             headerLayout.setOnClickListener(OpenPrivacyClickListener(this@HomeWebActivity, 0))
 
             bodyLayout.setOnClickListener(OpenFacebookClickListener(this@HomeWebActivity))
 
 
-            sideLayout.setOnClickListener(OpenTwitterClickListener(this@HomeWebActivity, 0))
+            layoutMale.setOnClickListener(OpenTwitterClickListener(this@HomeWebActivity, 0))
 
-            linearLayoutRight.setOnClickListener(ShortcutClickListener(this@HomeWebActivity, 0))
+            mainLayout.setOnClickListener(ShortcutClickListener(this@HomeWebActivity, 0))
 
             footerLayout.setOnClickListener(HomeSwitchClickListener(this@HomeWebActivity, 0))
 
             contentLayout.setOnClickListener(WebSwitchClickListener(this@HomeWebActivity, 0))
 
-            toolbarLayout.setOnClickListener(ActionSwitchClickListener(this@HomeWebActivity, 0))
+            layoutTopLang.setOnClickListener(ActionSwitchClickListener(this@HomeWebActivity, 0))
 
-            linearLayoutLeft.setOnClickListener(DialogSwitchClickListener(this@HomeWebActivity, 0))
+            layoutFemale.setOnClickListener(DialogSwitchClickListener(this@HomeWebActivity, 0))
         }
     }
 
@@ -164,7 +168,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         // before starting it, so a later relaunch does not show it again.
         if (!translatorConfig.getBoolean("shown_safe_guide", false)) {
             val referrerHelper = ReferrerData.getInstance()
-            if (referrerHelper.isTrackable) {
+            if (referrerHelper.isTrackable()) {
                 translatorConfig.edit().putBoolean("shown_safe_guide", true).apply()
                 val intent = Intent(this, GuideActivity::class.java)
                 startActivity(intent)
@@ -174,7 +178,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         // Re-evaluated on every initViews, so the panel follows the current referrer state even
         // after the guide was shown.
         val referrerHelper = ReferrerData.getInstance()
-        if (!referrerHelper.isTrackable) {
+        if (!referrerHelper.isTrackable()) {
             binding.shadowPanel.visibility = View.GONE
         } else {
             binding.shadowPanel.visibility = View.VISIBLE
@@ -215,22 +219,22 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     }
 
     fun updateTabCount() {
-        val bean = WebTabStore.getInstance().tabList
+        val bean = WebTabStore.getInstance().getTabList()
         // Shows 0 when the store has no tab list yet.
-        binding.statusText.text = (bean?.list?.size ?: 0).toString()
+        binding.titleText.text = (bean?.list?.size ?: 0).toString()
     }
 
     fun resetWebState() {
-        binding.constraintContainer.visibility = android.view.View.VISIBLE
-        binding.frameLayout.visibility = android.view.View.GONE
+        binding.homeContainer.visibility = android.view.View.VISIBLE
+        binding.webContainer.visibility = android.view.View.GONE
 
-        binding.relativeContainer.viewTreeObserver.addOnGlobalLayoutListener(WebThumbnailSaver(this))
+        binding.layoutContainer.viewTreeObserver.addOnGlobalLayoutListener(WebThumbnailSaver(this))
 
         binding.inputEditText.setText("")
 
         // Equal start and end take the no-animation path, so this cancels any running animation
         // and resets progress at once.
-        animateProgress(0, 0, 0)
+        updateProgressSmooth(0, 0, 0)
         binding.webView.stopLoading()
 
         // 放回到 top_bg_holder 下方
@@ -240,7 +244,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     }
 
     var progressAnimator: android.animation.ValueAnimator? = null
-    fun animateProgress(
+    fun updateProgressSmooth(
         start: Int,
         end: Int,
         duration: Long // 时长(毫秒)
@@ -249,7 +253,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         progressAnimator?.cancel()
 
         if (start == end) {
-            progressState.j(start)
+            progressState.value = start
             return
         }
 
@@ -265,7 +269,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     override fun onBackPressed() {
         // Back is routed through the same listener as the on-screen back button so both behave
         // alike.
-        binding.shadowButtonA.performClick()
+        binding.actionLayout.performClick()
     }
 
     override fun onResume() {
@@ -314,11 +318,11 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
                 }
             }
 
-            activity.progressState.j(DEFAULT_FLAG)
+            activity.progressState.value = DEFAULT_FLAG
             activity.binding.webView.loadUrl(url)
             activity.binding.inputEditText.setText(url)
-            activity.binding.constraintContainer.visibility = android.view.View.GONE
-            activity.binding.frameLayout.visibility = android.view.View.VISIBLE
+            activity.binding.homeContainer.visibility = android.view.View.GONE
+            activity.binding.webContainer.visibility = android.view.View.VISIBLE
 
             // 放到进度条下方
             val params = activity.binding.relativeRoot.layoutParams as android.widget.RelativeLayout.LayoutParams
@@ -329,5 +333,14 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
             // Reassigning the params makes the view lay out again with the new rule.
             activity.binding.relativeRoot.layoutParams = params
         }
+
+        /**
+         * Java's way into loadUrl with a default argument: a set bit 2 in mask leaves useCookie at
+         * its default, true, as Kotlin's own default-argument bridge does.
+         */
+        @JvmStatic
+        @JvmName("openUrl\$default")
+        fun openUrl(activity: HomeWebActivity, url: String, useCookie: Boolean, mask: Int) =
+            loadUrl(activity, url, if (mask and 2 != 0) true else useCookie)
     }
 }

@@ -48,7 +48,7 @@ class ListActivity: BaseActivity<ListItemBinding>(), View.OnClickListener {
      * Stays true until initData reads the extra. A launch without the extra counts as a
      * source-language pick.
      */
-    private var isSourceLanguage: Boolean = true
+    var isSourceLanguage: Boolean = true
     
     override fun initData() {
         isSourceLanguage = intent.getBooleanExtra("is_src_language", true)
@@ -117,9 +117,9 @@ class ListActivity: BaseActivity<ListItemBinding>(), View.OnClickListener {
     }
 
     override fun setupStatusBar() {
-        val immersionBar = com.gyf.immersionbar.g_2.l(this, false)
-        immersionBar.j(false, 0.2f)
-        immersionBar.e()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(false, 0.2f)
+        immersionBar.init()
     }
 
     override fun initListeners() {
@@ -141,38 +141,38 @@ class ListActivity: BaseActivity<ListItemBinding>(), View.OnClickListener {
         context: android.content.Context,
         val groups: ArrayList<LanguageGroup>,
         val onLanguageClick: (Language) -> Unit
-    ) : q4.a_2(context) {
+    ) : app.adapter.SectionAdapter(context) {
 
-        override fun l(groupPosition: Int): Int {
+        override fun getGroupCount(groupPosition: Int): Int {
             return groups[groupPosition].languages.size
         }
 
-        override fun n(): Int {
+        override fun getChildTypeCount(): Int {
             return groups.size
         }
 
-        override fun u(helper: r4.a_2?, groupPosition: Int, childPosition: Int) {
+        override fun onBindChildView(helper: app.holder.SectionViewHolder?, groupPosition: Int, childPosition: Int) {
             val lang = groups[groupPosition].languages[childPosition]
-            helper?.w(R.id.tvName, lang.name)
+            helper?.setText(R.id.tvName, lang.name)
             // GONE rather than INVISIBLE, so unselected rows keep no space for the tick.
-            helper?.v(R.id.ivTick)?.visibility = if (lang.selected) View.VISIBLE else View.GONE
+            helper?.getView<View>(R.id.ivTick)?.visibility = if (lang.selected) View.VISIBLE else View.GONE
             
             // Each row gets its own listener holding its Language, so taps do not depend on the
             // row's current position.
-            helper?.a?.setOnClickListener(ListItemClickListener(lang, this))
+            helper?.itemView?.setOnClickListener(ListItemClickListener(lang, this))
         }
 
-        override fun w(helper: r4.a_2?, groupPosition: Int) {
+        override fun onBindGroupView(helper: app.holder.SectionViewHolder?, groupPosition: Int) {
             val group = groups[groupPosition]
-            helper?.w(R.id.tvTitle, group.title)
+            helper?.setText(R.id.tvTitle, group.title)
         }
 
-        override fun p(viewType: Int): Int = R.layout.language_header
-        override fun j(viewType: Int): Int = R.layout.language_item
-        override fun m(groupPosition: Int): Int = 0
-        override fun r(groupPosition: Int): Boolean = false
-        override fun s(groupPosition: Int): Boolean = false
-        override fun v(helper: r4.a_2?, groupPosition: Int) {}
+        override fun getGroupType(viewType: Int): Int = R.layout.language_header
+        override fun getChildLayoutId(viewType: Int): Int = R.layout.language_item
+        override fun getChildType(groupPosition: Int): Int = 0
+        override fun isGroupSelectable(groupPosition: Int): Boolean = false
+        override fun isChildSelectable(groupPosition: Int): Boolean = false
+        override fun onUnbindGroupView(helper: app.holder.SectionViewHolder?, groupPosition: Int) {}
     }
 
     override fun onClick(v: View) {

@@ -49,8 +49,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
     }
     
     val rootLayout by lazy { binding.leftImageContainer }
-    override val statusBarContainer: android.view.ViewGroup?
-        get() = rootLayout
+    override fun getStatusBarContainer(): android.view.ViewGroup? = rootLayout
 
     override fun initListeners() {
         binding.shadowFirst.setOnClickListener(this)
@@ -76,7 +75,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
      */
     var adEnabled: Boolean = false
 
-    private fun showNativeAd() {
+    fun showNativeAd() {
         AdLoader().load(AdStates.nativeState) { loaded ->
             if (adEnabled && !paused && loaded) {
                 val ad = AdCache.takeAd(AdStates.nativeState)
@@ -112,7 +111,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
         if (v == binding.shadowThird) {
             val intent = Intent(this, ServerActivity::class.java)
             // "auto_connect" is added only when the state is not Connected.
-            if (VpnController.instance.state.d() != y5.l_2.Connected) {
+            if (VpnController.instance.state.value != vpn.VpnState.Connected) {
                 intent.putExtra("auto_connect", true)
             }
             startActivity(intent)

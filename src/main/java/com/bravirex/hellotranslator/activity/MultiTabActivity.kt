@@ -25,8 +25,8 @@ import app.ui.binding.RecyclerScreenBinding
 import com.bravirex.hellotranslator.beans.WebTabBean
 import com.bumptech.glide.Glide
 import java.io.File
-import k4.g_2
-import u3.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
 
@@ -59,7 +59,7 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
     override fun initData() {
         // When the store has no tab list, no layout manager or adapter is set, so the grid stays
         // empty.
-        WebTabStore.getInstance().tabList?.let {
+        WebTabStore.getInstance().getTabList()?.let {
             tabs.addAll(it.list)
             // Newest tabs come first in the grid.
             tabs.sortByDescending { it.date }
@@ -75,8 +75,8 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
     }
 
     override fun initListeners() {
-        binding.ivAddTab.setOnClickListener(ShortcutClickListener(this, 1))
-        binding.tvBack.setOnClickListener(HomeSwitchClickListener(this, 1))
+        binding.backgroundImage.setOnClickListener(ShortcutClickListener(this, 1))
+        binding.textView.setOnClickListener(HomeSwitchClickListener(this, 1))
     }
 
     override fun onResume() {
@@ -89,7 +89,9 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
 
     class TabAdapter(
         val list: ArrayList<WebTabBean>,
+        @JvmField
         val onTabClick: (WebTabBean) -> Unit,
+        @JvmField
         val onTabRemove: (WebTabBean) -> Unit
     ) : RecyclerView.Adapter<TabViewHolder>() {
 
@@ -134,10 +136,10 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
             }
             val imgFile = File(cacheDir, tab.thumbnailName)
             Glide.with(holder.binding.ivWebThumbnail)
-                .k()
-                .C(imgFile)
-                .a(g_2().n(true).d(k_2.a))
-                .A(holder.binding.ivWebThumbnail)
+                .asDrawable()
+                .load(imgFile)
+                .apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .into(holder.binding.ivWebThumbnail)
 
             holder.binding.ivRemoveTab.setOnClickListener(TabSelectClickListener(this, tab))
             holder.binding.layoutTab.setOnClickListener(TabCloseClickListener(this, tab))

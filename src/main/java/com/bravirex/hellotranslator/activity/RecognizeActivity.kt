@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -100,10 +101,10 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
     /**
      * Both values are set at construction, and refreshLanguages relies on them never being null.
      */
-    val srcLanguageData = MutableLiveData(TranslationRepository.getInstance().srcLanguage())
-    val tgtLanguageData = MutableLiveData(TranslationRepository.getInstance().tgtLanguage())
+    val srcLanguageData = MutableLiveData(TranslationRepository.getInstance().loadSourceLanguage())
+    val tgtLanguageData = MutableLiveData(TranslationRepository.getInstance().loadTargetLanguage())
     override fun getStatusBarContainer(): ViewGroup = rootLayout
-    override fun getBinding(): SessionUpdateEntry = viewBinding
+    override val binding: SessionUpdateEntry get() = viewBinding
 
     override fun initData() {
         // Observers are tied to this activity's lifecycle, so they stop receiving updates once it
@@ -124,8 +125,8 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
             viewBinding.ivConfirm.post(GuideTask(this, prefs, startCameraAfterHint, 1))
         }
         cameraExecutor = Executors.newSingleThreadExecutor()
-        AdLoader().load(AdStates.interstitialState, IgnoreBooleanAction.INSTANCE)
-        AdLoader().load(AdStates.nativeState, IgnoreBooleanAction2.INSTANCE)
+        AdLoader().load(AdStates.interstitialState, IgnoreBooleanAction)
+        AdLoader().load(AdStates.nativeState, IgnoreBooleanAction2)
 
     }
 
@@ -160,11 +161,11 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
      * same language. setValue must run on the main thread.
      */
     fun refreshLanguages() {
-        val srcL = TranslationRepository.getInstance().srcLanguage()
+        val srcL = TranslationRepository.getInstance().loadSourceLanguage()
         if (srcL.code != srcLanguageData.value!!.code) {
             srcLanguageData.setValue(srcL)
         }
-        val tgtL = TranslationRepository.getInstance().tgtLanguage()
+        val tgtL = TranslationRepository.getInstance().loadTargetLanguage()
         if (tgtL.code != tgtLanguageData.value!!.code) {
             tgtLanguageData.setValue(tgtL)
         }
@@ -189,7 +190,7 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
 
         @JvmStatic
         fun startTranslateWithText(recognizeActivity: RecognizeActivity, text: String?) {
-            if (recognizeActivity.dialog.isShowing) recognizeActivity.dialog.dismiss()
+            if (recognizeActivity.loadingDialog.isShowing) recognizeActivity.loadingDialog.dismiss()
             val intent = Intent(recognizeActivity, TranslateActivity::class.java)
             intent.putExtra("recognized_text", text)
             recognizeActivity.startActivity(intent)
@@ -227,11 +228,10 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
                 }
 
                 // The picture is saved as a new MediaStore image with the values above
-                val outputOptions = SessionStateHolder.OutputOptions(
-                    null,
+                val outputOptions = ImageCapture.OutputFileOptions.Builder(
                     contentResolver,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    contentValues, null, null)
+                    contentValues).build()
 
                 localCapture.takePicture(
                     outputOptions, ContextCompat.getMainExecutor(
@@ -244,8 +244,8 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
             }
             // The repository is written first, and refreshLanguages then pulls both values back
             // into the LiveData.
-            TranslationRepository.getInstance().setSrcLanguage(tgtLanguageData.value!!)
-            TranslationRepository.getInstance().setTgtLanguage(srcLanguageData.value!!)
+            TranslationRepository.getInstance().saveSourceLanguage(tgtLanguageData.value!!)
+            TranslationRepository.getInstance().saveTargetLanguage(srcLanguageData.value!!)
             refreshLanguages()
         } else if (v === viewBinding.layoutSrcLan) {
             // The list screen picks which side to edit from the flag. onResume applies the choice

@@ -18,6 +18,7 @@ import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
 import com.bravirex.hellotranslator.widgets.VStateView
 import app.clicks.BaseActivity
 import app.clicks.ServerReadyCheck
+import app.clicks.ServerAdLoader
 import app.clicks.AdWaitTimer
 import base.ConnectAdCallback
 import app.clicks.DialogClickListener
@@ -28,7 +29,6 @@ import app.ads.AdStates
 import observers.VpnStateObserver
 import util.ViewUtils
 import vpn.VpnState
-import kotlin.jvm.functions.Function0
 
 class ServerActivity : BaseActivity<ServerBinding>() {
     val viewBinding by lazy {
@@ -49,7 +49,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
     }
     val rootLayout by lazy { viewBinding.layoutContainer }
     override fun getStatusBarContainer(): ViewGroup = rootLayout
-    override fun getBinding(): ServerBinding = viewBinding
+    override val binding: ServerBinding get() = viewBinding
 
     /**
      * A snapshot of the controller state taken at construction; the controller's state must
@@ -71,7 +71,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
 
     override fun initData() {
         VpnController.getInstance().state.observe(this, VpnStateObserver(this))
-        AdLoader().load(AdStates.nativeState, ServerReadyCheck(this))
+        AdLoader().load(AdStates.nativeState, ServerAdLoader(this))
     }
 
     override fun initListeners() {
@@ -82,7 +82,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
         AnalyticsUtils.getInstance().logEvent("v_activity_show")
         // Shows idle until the state observer delivers the real state.
         viewBinding.vStateView.setState(VpnState.Idle)
-        fingerView = findViewById(R.id.layoutFinger)
+        fingerView = findViewById<View>(R.id.layoutFinger)!!
         fingerView.post(FingerRunnable(this, 4))
     }
     /**

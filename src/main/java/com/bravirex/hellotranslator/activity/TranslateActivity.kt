@@ -13,56 +13,57 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SectionAdapter
 import app.ads.AdLoader
 import app.ads.AdStates
 import app.clicks.BaseActivity
 import app.clicks.ShowTextOnUiLambda
+import app.clicks.TranslateNativeAdLambda
 import app.core.GuideRunnable
-import app.db.RecordStore
+import db.DatabaseHolder
 import app.holder.SectionViewHolder
 import app.hub.TranslationRepository
 import app.ui.binding.ActivityTranslateBinding
 import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.beans.RecordBean
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Screen for typing text, picking source and target languages, and listing past translations under
  * the input.
  */
 class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClickListener {
-    private val binding by lazy { ActivityTranslateBinding.inflate(layoutInflater) }
+    private val viewBinding by lazy { ActivityTranslateBinding.inflate(layoutInflater) }
     private val rootView by lazy { binding.layoutContainer }
     private val history by lazy { ArrayList<RecordBean>() }
-    val srcLanguage = p(TranslationRepository.getInstance().loadSourceLanguage())
-    val tgtLanguage = p(TranslationRepository.getInstance().loadTargetLanguage())
+    val srcLanguage = MutableLiveData(TranslationRepository.getInstance().loadSourceLanguage())
+    val tgtLanguage = MutableLiveData(TranslationRepository.getInstance().loadTargetLanguage())
 
     override fun getStatusBarContainer(): ViewGroup {
         return rootView
     }
 
-    override fun getBinding(): ActivityTranslateBinding {
-        return binding
+    override val binding: ActivityTranslateBinding get() {
+        return viewBinding
     }
 
     override fun initData() {
-        srcLanguage.e(this) {
+        srcLanguage.observe(this) {
             binding.tvSrcLan.text = it.name
         }
 
-        tgtLanguage.e(this) {
+        tgtLanguage.observe(this) {
             binding.tvTgtLan.text = it.name
         }
 
         // Records load off the main thread into the same list the history adapter holds, so this
         // list instance must never be replaced.
-        Thread { RecordStore.getInstance().loadRecords(history) }.start()
+        Thread { history.addAll(DatabaseHolder.instance.recordBox.all) }.start()
 
         AdLoader().load(AdStates.interstitialState) {}
-        AdLoader().load(AdStates.nativeState) {}
+        AdLoader().load(AdStates.nativeState, TranslateNativeAdLambda(this))
     }
 
     override fun initListeners() {
@@ -97,17 +98,13 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
     }
 
     override fun initViews() {
-        val bar = g_2.l(this, false)
-        val params = bar.G
-        val alpha = params.E
-        params.D = true
-        params.E = alpha
-        bar.O = true
-        bar.e()
+        val bar = ImmersionBar.with(this, false)
+        bar.keyboardEnable(true)
+        bar.init()
 
         binding.etText.requestFocus()
         binding.rvHistory.adapter = HistoryAdapter(this, history)
-        binding.rvHistory.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+        binding.rvHistory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // A missing extra gives null, which the field shows as empty, so the watcher keeps the
         // translate controls hidden.
@@ -130,11 +127,17 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
      */
     var guideShown = false
 
+    /** Whether the native-ad slot is filled when an ad is ready. */
+    var showNativeAd = true
+
+    /** Ads stay hidden while the screen is paused. */
+    val adsHidden get() = paused
+
     /**
      * Shows the ad notice at most once per activity instance, and only while the translate button
      * is visible, which means the input is not blank.
      */
-    private fun showAdHint() {
+    fun showAdHint() {
         if (guideShown) {
             return
         }
@@ -174,12 +177,12 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
     fun syncLanguages() {
         val repository = TranslationRepository.getInstance()
         val src = repository.loadSourceLanguage()
-        if (src.code != srcLanguage.d()!!.code) {
-            srcLanguage.j(src)
+        if (src.code != srcLanguage.value!!.code) {
+            srcLanguage.value = src
         }
         val tgt = repository.loadTargetLanguage()
-        if (tgt.code != tgtLanguage.d()!!.code) {
-            tgtLanguage.j(tgt)
+        if (tgt.code != tgtLanguage.value!!.code) {
+            tgtLanguage.value = tgt
         }
     }
 
@@ -212,7 +215,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
             // Translation starts only when the ad callback runs. saveTranslation dismisses the
             // loading dialog when the result arrives.
             AdLoader().load(AdStates.interstitialState) {
-                TranslationRepository.getInstance().translate(srcLanguage.d()!!, tgtLanguage.d()!!, srcText, ShowTextOnUiLambda(this, srcText))
+                TranslationRepository.getInstance().translate(srcLanguage.value!!, tgtLanguage.value!!, srcText, ShowTextOnUiLambda(this, srcText))
             }
         } else if (v == binding.layoutSrcLan) {
             val intent = Intent(this, ListActivity::class.java)
@@ -229,13 +232,13 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
         } else if (v == binding.ivSwapLanguage) {
             // A source of "auto" is never swapped, so this button can never make "auto" the
             // target.
-            if (srcLanguage.d()!!.code == "auto") {
+            if (srcLanguage.value!!.code == "auto") {
                 return
             }
             // Both saves read the held values, which syncLanguages has not changed yet. The second
             // save therefore still sees the old source.
-            TranslationRepository.getInstance().saveSourceLanguage(tgtLanguage.d()!!)
-            TranslationRepository.getInstance().saveTargetLanguage(srcLanguage.d()!!)
+            TranslationRepository.getInstance().saveSourceLanguage(tgtLanguage.value!!)
+            TranslationRepository.getInstance().saveTargetLanguage(srcLanguage.value!!)
             syncLanguages()
         } else if (v == binding.textClearIv) {
             binding.etText.setText("")
@@ -296,27 +299,27 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
          * The loading dialog is always closed first. A null or empty tgtText shows an error toast
          * and saves nothing.
          */
-        fun saveTranslation(act: TranslateActivity, srcText: String, tgtText: String?) {
-            if (act.getLoadingDialog().isShowing) {
-                act.getLoadingDialog().dismiss()
+        fun showTranslateResult(act: TranslateActivity, srcText: String, tgtText: String?) {
+            if (act.loadingDialog.isShowing) {
+                act.loadingDialog.dismiss()
             }
             if (tgtText == null || tgtText.isEmpty()) {
                 Toast.makeText(act, "Translate error !", Toast.LENGTH_SHORT).show()
                 return
             }
 
-            val srcLanguage = act.srcLanguage.d()!!.name
-            val tgtLanguage = act.tgtLanguage.d()!!.name
+            val srcLanguage = act.srcLanguage.value!!.name
+            val tgtLanguage = act.tgtLanguage.value!!.name
             val time = System.currentTimeMillis()
             // Stores language names, not codes, together with the save time in epoch milliseconds.
             val bean = RecordBean(0, srcLanguage, srcText, tgtLanguage, tgtText, time)
-            RecordStore.getInstance().mRecordBox.put(bean)
+            DatabaseHolder.instance.recordBox.put(bean)
             // The record goes at the end, which matches index history.size - 1 used for the
             // adapter update and the scroll.
             act.history.add(bean)
             // Tell the adapter that one record was appended at the end
-            act.binding.rvHistory.adapter?.a?.c(act.history.size - 1, 1)
-            act.binding.rvHistory.e0(act.history.size - 1)
+            act.binding.rvHistory.adapter?.notifyItemRangeInserted(act.history.size - 1, 1)
+            act.binding.rvHistory.scrollToPosition(act.history.size - 1)
         }
     }
 }

@@ -16,15 +16,11 @@ import com.bravirex.hellotranslator.R
  * Result screen that shows the VPN state and the selected server's name.
  */
 class VResultActivity : BaseActivity<ActivityVResultBinding>() {
-    private val binding by lazy { ActivityVResultBinding.inflate(layoutInflater) }
+    override val binding by lazy { ActivityVResultBinding.inflate(layoutInflater) }
     private val rootView by lazy { binding.layoutContainer }
 
     override fun getStatusBarContainer(): ViewGroup {
         return rootView
-    }
-
-    override fun getBinding(): ActivityVResultBinding {
-        return binding
     }
 
     override fun initData() {
@@ -39,7 +35,7 @@ class VResultActivity : BaseActivity<ActivityVResultBinding>() {
 
     override fun initViews() {
         // Any state other than Connected shows the disconnection text and icon.
-        if (VpnController.getInstance().state.d() == VpnState.Connected) {
+        if (VpnController.getInstance().state.value == VpnState.Connected) {
             binding.tvState.text = getString(R.string.successful_connection)
             binding.ivState.setImageResource(R.mipmap.ic_result_ok)
         } else {
@@ -47,10 +43,17 @@ class VResultActivity : BaseActivity<ActivityVResultBinding>() {
             binding.ivState.setImageResource(R.mipmap.ic_result_no)
         }
 
-        val server = VpnController.getInstance().selectedServer.d()
+        val server = VpnController.getInstance().selectedServer.value
         // With no selected server, the name view keeps its layout text.
         if (server != null) {
             binding.tvName.text = server.name
         }
+    }
+
+    /** Native ads are not placed while the screen is paused. */
+    val adsHidden get() = paused
+
+    companion object {
+        const val ZERO_FLAG = 0
     }
 }

@@ -41,6 +41,7 @@ class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
         }
     }
 
+    @JvmField
     var animator: ObjectAnimator? = null
 
     /**
@@ -85,7 +86,7 @@ class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
 
     override fun getStatusBarContainer(): ViewGroup = rootView
 
-    override fun getBinding(): SimpleItemBinding = viewBinding
+    override val binding: SimpleItemBinding get() = viewBinding
 
     override fun initData() {
         countdown.start()

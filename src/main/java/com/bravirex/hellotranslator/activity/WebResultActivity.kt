@@ -100,25 +100,20 @@ class WebResultActivity : BaseActivity<ResultBinding>() {
     override fun setupStatusBar() {
         val bar = ImmersionBar.with(this, false)
 
-        bar.j(false, 0.2f)
+        bar.statusBarDarkFont(false, 0.2f)
 
         // 以顶部占位视图作为状态栏适配的标题栏
         val topView: View? = viewBinding.topPlaceholder
         // The binding can only be built when topPlaceholder exists, so this branch always runs
         // once the binding is created.
         if (topView != null) {
-            if (bar.M == 0) {
-                bar.M = 1
-            }
-            val params = bar.G
-            params.B = topView
-            params.z = true
+            bar.titleBar(topView)
         }
 
-        bar.e()
+        bar.init()
     }
 
-    override fun getBinding(): ResultBinding = viewBinding
+    override val binding: ResultBinding get() = viewBinding
 
     override fun initViews() {
         viewBinding.ivGoBack.setOnClickListener(WebSwitchClickListener(this, 1))

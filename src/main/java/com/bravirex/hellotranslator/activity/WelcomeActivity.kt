@@ -69,9 +69,10 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
 
-    private val progress = MutableLiveData<Int>(DEFAULT_PROGRESS)
+    @JvmField
+    val progress = MutableLiveData<Int>(DEFAULT_PROGRESS)
 
-    override fun getBinding(): ProgressItemBinding = viewBinding
+    override val binding: ProgressItemBinding get() = viewBinding
 
     override fun initViews() {
         // Referencing the object forces its initialization before the task is launched.

@@ -19,12 +19,19 @@ class VStateView : RelativeLayout {
      */
     private var _state: VpnState = VpnState.Idle
 
+    @get:JvmName("currentState") @set:JvmName("currentState")
     var state: VpnState
         get() = _state
         set(value) {
             _state = value
             updateUi()
         }
+
+    fun setState(value: VpnState) {
+        state = value
+    }
+
+    fun getState() = state
 
     private val binding: VStateBinding
 
@@ -65,7 +72,7 @@ class VStateView : RelativeLayout {
 
     fun updateUi() {
         when (state) {
-            VpnState.Idle -> {
+            VpnState.Idle, VpnState.Stopped -> {
                 binding.tvState.text = context.getString(R.string.connect)
                 binding.vLoading.visibility = View.GONE
                 // Stopping here cancels the dot animation and resets its colour mode. The other
@@ -113,7 +120,7 @@ class VStateView : RelativeLayout {
             }
             // Disconnecting reuses the connecting layout and shows the loading dots in place of
             // the state icon.
-            VpnState.Disconnecting -> {
+            VpnState.Stopping -> {
                 binding.tvState.text = context.getString(R.string.stopping)
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()

@@ -1,6 +1,7 @@
 package com.bravirex.hellotranslator.activity.shadowlayout
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
@@ -15,5 +16,12 @@ class ShadowLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     init {
         elevation = 4 * resources.displayMetrics.density
+    }
+
+    /**
+     * Outlines the panel with a line of this many pixels in the primary colour; 0 takes it away.
+     */
+    fun setStrokeWidth(width: Int) {
+        foreground = GradientDrawable().apply { setStroke(width, context.getColor(com.bravirex.hellotranslator.R.color.primary)) }
     }
 }

@@ -1,0 +1,3 @@
+package state
+
+typealias VpnState = vpn.VpnState
