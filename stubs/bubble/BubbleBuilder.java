@@ -1,6 +1,6 @@
 // Stand-in for the guide-bubble library's builder (not served). show() makes the guide;
-// attachTo(activity) lays a full-screen overlay over the activity after the delay, with each
-// component's view placed against the anchor's bounds (grown by the margins); a tap on a
+// attachTo(activity) lays a dimmed full-screen overlay over the activity after the delay, with
+// each component's view placed against the anchor's bounds (grown by the margins); a tap on a
 // dismissible overlay removes it. The listener hears onShown and onDismiss.
 package bubble;
 
@@ -107,6 +107,8 @@ public class BubbleBuilder {
                         bounds.right + margin.right, bounds.bottom + margin.bottom);
             }
             overlay = new FrameLayout(activity);
+            // The guide's mask: the screen dims behind the component's light text.
+            overlay.setBackgroundColor(0xB3000000);
             for (GuideComponent component : builder.components) {
                 View view = component.getView(activity.getLayoutInflater());
                 view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -141,7 +143,9 @@ public class BubbleBuilder {
                 }
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.leftMargin = x + component.getXOffset() + params.offsetX;
+                // Kept on the screen, as a bubble is.
+                lp.leftMargin = Math.max(0, Math.min(x + component.getXOffset() + params.offsetX,
+                        decor.getWidth() - width));
                 lp.topMargin = y + component.getYOffset() + params.offsetY;
                 overlay.addView(view, lp);
             }

@@ -95,6 +95,11 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
                 }
             }
         })
+
+        // A missing extra gives null, which the field shows as empty, so the watcher keeps the
+        // translate controls hidden.
+        val text = intent.getStringExtra("recognized_text")
+        binding.etText.setText(text)
     }
 
     override fun initViews() {
@@ -105,11 +110,6 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
         binding.etText.requestFocus()
         binding.rvHistory.adapter = HistoryAdapter(this, history)
         binding.rvHistory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-
-        // A missing extra gives null, which the field shows as empty, so the watcher keeps the
-        // translate controls hidden.
-        val text = intent.getStringExtra("recognized_text")
-        binding.etText.setText(text)
 
         val sp = getSharedPreferences("app_config", MODE_PRIVATE)
         // If the guide was already seen, guideShown is set first, so the posted showAdHint call
@@ -153,6 +153,11 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
         hint.setTextColor(0xFFFFFFFFL.toInt())
         hint.setLineSpacing(5f, 1f)
         hint.textSize = 15f
+        hint.setBackgroundColor(0xCC000000L.toInt())
+        val padding = (12 * resources.displayMetrics.density).toInt()
+        hint.setPadding(padding, padding, padding, padding)
+        // Measured before the popup takes its size from it.
+        hint.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
         val hintPop = PopupWindow(hint, hint.measuredWidth, hint.measuredHeight)
         hintPop.isFocusable = true
@@ -161,7 +166,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
 
         // Offsets are in pixels. The x offset is the button width, and the y offset goes 220 above
         // the button height: a 120 px button gives -340.
-        hintPop.showAsDropDown(hint, binding.layoutTranslate.measuredWidth, -(binding.layoutTranslate.measuredHeight + 220))
+        hintPop.showAsDropDown(binding.layoutTranslate, binding.layoutTranslate.measuredWidth, -(binding.layoutTranslate.measuredHeight + 220))
 
         val handler = Handler(Looper.getMainLooper())
         // Closes the popup after 5 000 ms even if it is never touched.

@@ -16,6 +16,10 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.ImageCapture
+import app.hub.TranslateTask
+import app.hub.TranslationRepository
+import db.DatabaseHolder
+import model.Language
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -117,7 +121,10 @@ class OcrTest {
     }
 
     @Test
-    fun guideThenCaptureRecognisesTheWordsIntoTheTranslateScreen() {
+    fun guideThenCaptureRecognisesTheWordsIntoTheTranslateScreenWhereOneTapTranslatesThem() {
+        TranslationRepository.getInstance().saveSourceLanguage(Language("en", "English"))
+        TranslationRepository.getInstance().saveTargetLanguage(Language("es", "Spanish"))
+        TranslateTask.baseUrl = TranslateTest.serverUrl()
         guideSeen(false)
         picture(true)
         val activity = open()
@@ -140,6 +147,15 @@ class OcrTest {
         val translate = Robolectric.buildActivity(TranslateActivity::class.java, intent).setup().get()
         val text = translate.binding.etText.text.toString()
         assertTrue(text, text.contains("HELLO WORLD"))
+        // The handed-over text shows the Translate button at once, and one tap translates it.
+        assertEquals(View.VISIBLE, translate.binding.layoutTranslate.visibility)
+        translate.binding.layoutTranslate.performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (translate.binding.rvHistory.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(text, DatabaseHolder.instance.recordBox.all.single().srcText)
     }
 
     @Test
