@@ -1,6 +1,10 @@
 package app.ads
 
+import com.google.android.gms.ads.appopen.AppOpenAd
+
 /**
- * Adds nothing to AbstractCachedAd; only priority and load time are kept.
+ * Keeps the loaded app-open ad beside AbstractCachedAd's priority and load time.
  */
-class AppOpenAdHolder(priority: Int) : AbstractCachedAd(priority)
+class AppOpenAdHolder(priority: Int) : AbstractCachedAd(priority) {
+    var appOpenAd: AppOpenAd? = null
+}

@@ -13,6 +13,7 @@ class AppOpenLoadCallback(
         val newAdCache = AppOpenAdHolder(config.priority)
         // A fresh timestamp starts this ad's 50-minute expiry window.
         newAdCache.refreshTimestamp()
+        newAdCache.appOpenAd = ad
         callback(newAdCache)
     }
 

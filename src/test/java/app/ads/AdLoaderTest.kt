@@ -4,6 +4,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,9 +31,9 @@ class AdLoaderTest {
         MobileAds.noFillAdUnitIds.clear()
     }
 
-    /** Sets the remote ad config: native ids as (id, priority, source), the given limits. */
-    private fun remote(vararg ids: Triple<String, Int, String>, showLimit: Int = 30, clickLimit: Int = 5) {
-        val list = ids.joinToString(",") { """{"a_k":"${it.first}","a_p":${it.second},"a_s":"${it.third}","a_t":"nt"}""" }
+    /** Sets the remote ad config: ids of the native slot as (id, priority, source), of one ad type, the given limits. */
+    private fun remote(vararg ids: Triple<String, Int, String>, showLimit: Int = 30, clickLimit: Int = 5, type: String = "nt") {
+        val list = ids.joinToString(",") { """{"a_k":"${it.first}","a_p":${it.second},"a_s":"${it.third}","a_t":"$type"}""" }
         val json = """{"count_c":$clickLimit,"count_s":$showLimit,"list":{"public_native":[$list]}}"""
         FirebaseRemoteConfig.remoteValues["ad_conf_release"] = Base64.getEncoder().encodeToString(json.toByteArray())
     }
@@ -57,6 +58,13 @@ class AdLoaderTest {
         load()
         assertEquals(listOf(true), results)
         assertEquals("remote-native", headline(AdCache.takeAd(AdStates.nativeState)))
+    }
+
+    @Test
+    fun anAppOpenAdIsKeptInItsHolder() {
+        remote(Triple("open", 1, "admob"), type = "op")
+        load()
+        assertNotNull((AdCache.takeAd(AdStates.nativeState) as AppOpenAdHolder).appOpenAd)
     }
 
     @Test

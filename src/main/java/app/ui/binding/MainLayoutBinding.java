@@ -52,7 +52,7 @@ public final class MainLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.topShadow = topShadow;
         this.bottomShadow = bottomShadow;
-        this.titleText = textView;
+        this.titleText = titleText;
         this.layoutSkip = bottomShadow;
         this.layoutConfirm = topShadow;
         this.tvSkip = textView;

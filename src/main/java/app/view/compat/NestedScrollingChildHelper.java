@@ -141,7 +141,7 @@ public class NestedScrollingChildHelper {
     public void dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed,
                                      int dyUnconsumed, int[] offsetInWindow, int type, int[] consumed) {
         dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
-                null, type, consumed);
+                offsetInWindow, type, consumed);
     }
 
     /**

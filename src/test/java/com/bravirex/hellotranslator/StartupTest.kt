@@ -67,6 +67,16 @@ class StartupTest {
     }
 
     @Test
+    fun aWelcomeScreenDestroyedBeforeTheBarEndsOpensNothing() {
+        // Before the start-up check at 0.5 s, and while its 0.6 s bar runs.
+        for (ms in listOf(300L, 700L)) {
+            Robolectric.buildActivity(WelcomeActivity::class.java).setup().also { idle(ms) }.pause().stop().destroy()
+            idle(9500)
+            assertEquals(emptyList<String>(), started())
+        }
+    }
+
+    @Test
     fun adReferrerShowsAnInterstitialAndFinishesTheBarInUnderASecond() {
         ReferrerData.instance.referrer = "utm_source=google-play&utm_medium=cpc&gclid=Cj0KCQ"
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()

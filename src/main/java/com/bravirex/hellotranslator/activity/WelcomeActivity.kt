@@ -42,6 +42,8 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
 
     private var progressAnimator: ValueAnimator? = null
 
+    private val handler = Handler(Looper.getMainLooper())
+
     // 是否由后台切回前台启动
     private var fromForeground = false
 
@@ -94,7 +96,7 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
             }
 
                     // StartupRunnable runs 500 ms after startup on the main thread.
-                    Handler(Looper.getMainLooper()).postDelayed(
+                    handler.postDelayed(
                 StartupRunnable(this, 0),
                 500L
             )
@@ -102,6 +104,13 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
                 // 启动阶段预加载插屏与原生广告
             AdLoader().load(AdStates.interstitialState, null)
             AdLoader().load(AdStates.nativeState, null)
+    }
+
+    override fun onDestroy() {
+        // Neither the start-up check nor the bar's end action may run on a destroyed screen.
+        handler.removeCallbacksAndMessages(null)
+        progressAnimator?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -1,6 +1,7 @@
 package com.bravirex.hellotranslator.activity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -78,6 +80,15 @@ class TranslateTest {
         activity.binding.layoutTranslate.performClick()
         assertEquals("Please input text !", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.loadingDialog.isShowing)
+    }
+
+    @Test
+    fun handedOverTextBringsTheAdHintWithItsTextsSize() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TranslateActivity::class.java).putExtra("recognized_text", "Hello")
+        Robolectric.buildActivity(TranslateActivity::class.java, intent).setup()
+        idle(1100)
+        val hint = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(hint.width > 0 && hint.height > 0)
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.ads.AdCounter
 import app.hub.ReferrerData
 import app.hub.VpnController
 import com.bravirex.hellotranslator.R
+import com.bravirex.hellotranslator.widgets.PointLoadingView
 import com.github.shadowsocks.bg.VpnService
 import com.github.shadowsocks.preference.DataStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowVpnService
 import vpn.VpnState
 import java.time.Duration
@@ -122,6 +124,19 @@ class VpnTest {
         assertEquals(listOf("TranslateActivity"), started())
         server.onBackPressed()
         assertTrue(server.isFinishing)
+    }
+
+    @Test
+    fun theConnectingDotsStopWhenTheServerScreenIsDestroyed() {
+        // Frames only as the clock is moved on, so the dots' animation ticks as on a device.
+        ShadowChoreographer.setPaused(true)
+        val server = openFirst(ServerActivity::class.java)
+        view(server, R.id.layoutClick).performClick()
+        val dots = view(server, R.id.vLoading) as PointLoadingView
+        fun modes() = (1..50).map { idle(16); dots.colorMode }.toSet()
+        assertTrue(modes().size > 1)
+        screens.removeAt(0).pause().stop().destroy()
+        assertEquals(1, modes().size)
     }
 
     @Test
