@@ -5,6 +5,8 @@ import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.activity.WebCleanActivity
 
 class ScanLineAnimatorListener(private val activity: WebCleanActivity) : Animator.AnimatorListener {
+    private var upward = false
+
     /**
      * Each run starts with the downward line image.
      */
@@ -21,9 +23,10 @@ class ScanLineAnimatorListener(private val activity: WebCleanActivity) : Animato
     }
 
     /**
-     * Every repeat sets the upward image; no shown callback sets the downward one again.
+     * The reversing animation changes direction on every repeat, and the image follows it.
      */
     override fun onAnimationRepeat(animation: Animator) {
-        activity.mBinding.scanLine.setImageResource(R.mipmap.ic_web_cleaning_line_up)
+        upward = !upward
+        activity.mBinding.scanLine.setImageResource(if (upward) R.mipmap.ic_web_cleaning_line_up else R.mipmap.ic_web_cleaning_line_down)
     }
 }

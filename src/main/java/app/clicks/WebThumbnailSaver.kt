@@ -29,11 +29,11 @@ class WebThumbnailSaver(private val activity: HomeWebActivity) : ViewTreeObserve
             val thumbnailName = currentTab.thumbnailName
             val file = File(dir, thumbnailName)
             try {
-                val out = FileOutputStream(file)
-                // PNG is lossless, so the quality value 90 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // PNG is lossless, so the quality value 90 is ignored.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

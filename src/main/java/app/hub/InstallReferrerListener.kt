@@ -1,5 +1,6 @@
 package app.hub
 
+import android.os.RemoteException
 import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -13,7 +14,12 @@ class InstallReferrerListener(
     when (responseCode) {
       InstallReferrerClient.InstallReferrerResponse.OK -> {
         AnalyticsUtils.instance.logEvent("referrer_success")
-        referrerData.referrer = client.installReferrer.installReferrer
+        try {
+          referrerData.referrer = client.installReferrer.installReferrer
+        } catch (e: RemoteException) {
+          // The referrer stays as it was, and the connection still ends and the callbacks fire.
+          e.printStackTrace()
+        }
         Log.d(
           "InstallReferrerUtils", "get installReferrer: ${referrerData.referrer}"
         )

@@ -61,9 +61,9 @@ public final class NativeAdViewBinding implements ViewBinding {
 
     @NonNull
     public static NativeAdViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.view_native, null, false);
+        View root = inflater.inflate(R.layout.view_native, parent, false);
         if (attachToParent) {
-            throw null;
+            parent.addView(root);
         }
         // Throws ClassCastException if the layout's root is not a NativeAdView.
         NativeAdView nativeAdViewId = (NativeAdView) root;
