@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.util.Util;
@@ -15,14 +17,10 @@ import gif.FrameDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import load.Transform;
-
-import pool.BitmapCache;
-
 public class FrameLoader {
     public final FrameDecoder decoder;
     public final RequestManager requestManager;
-    public final BitmapCache bitmapPool;
+    public final BitmapPool bitmapPool;
     /** The drawables taking frames from this loader. */
     public final List<Object> callbacks = new ArrayList<>();
     public Bitmap firstFrame;
@@ -32,16 +30,16 @@ public class FrameLoader {
     public FrameTarget current;
     public FrameTarget next;
     public FrameTarget pendingTarget;
-    private Transform<Bitmap> transformation;
+    private Transformation<Bitmap> transformation;
 
-    public FrameLoader(FrameDecoder decoder, RequestManager requestManager, BitmapCache bitmapPool) {
+    public FrameLoader(FrameDecoder decoder, RequestManager requestManager, BitmapPool bitmapPool) {
         this.decoder = decoder;
         this.requestManager = requestManager;
         this.bitmapPool = bitmapPool;
     }
 
     /** Sets the transform for the later frames and the first frame it gave. */
-    public void setFrameTransformation(Transform<Bitmap> transformation, Bitmap firstFrame) {
+    public void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap firstFrame) {
         this.transformation = transformation;
         this.firstFrame = firstFrame;
         this.firstFrameSize = Util.getBitmapByteSize(firstFrame);

@@ -1,24 +1,24 @@
 package app.media;
 
-import gif.FrameDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import pool.ArrayCache;
-import pool.BitmapCache;
+import gif.FrameDecoder;
 
 public final class ByteArrayAllocator implements FrameDecoder.BufferProvider {
 
-    public final BitmapCache bitmapPool;
+    public final BitmapPool bitmapPool;
 
-    public final ArrayCache byteArrayPool;
+    public final ArrayPool byteArrayPool;
 
-    public ByteArrayAllocator(BitmapCache bitmapPool, ArrayCache byteArrayPool) {
+    public ByteArrayAllocator(BitmapPool bitmapPool, ArrayPool byteArrayPool) {
         this.bitmapPool = bitmapPool;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
     public byte[] allocate(int size) {
-        ArrayCache byteArrayPool = this.byteArrayPool;
+        ArrayPool byteArrayPool = this.byteArrayPool;
         // With no array pool, each call allocates a fresh array of exactly size bytes. Otherwise
         // the pool supplies the array.
         return byteArrayPool == null

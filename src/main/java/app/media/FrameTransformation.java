@@ -3,41 +3,37 @@ package app.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import bitmap.PooledBitmapResource;
-
 import com.bumptech.glide.Glide;
-
-import engine.CachedResource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 import java.util.Objects;
-
-import load.Transform;
-
-import pool.BitmapCache;
 
 /**
  * Applies a bitmap transform to the first frame and gives it to the frame loader, which uses it
  * for the later frames.
  */
-public class FrameTransformation implements Transform<AnimatedDrawable> {
+public class FrameTransformation implements Transformation<AnimatedDrawable> {
 
-    public final Transform<Bitmap> wrapped;
+    public final Transformation<Bitmap> wrapped;
 
-    public FrameTransformation(Transform<Bitmap> transform) {
+    public FrameTransformation(Transformation<Bitmap> transform) {
         // A null transform fails here rather than at first use.
         Objects.requireNonNull(transform, "Argument must not be null");
         this.wrapped = transform;
     }
 
     @Override
-    public CachedResource<AnimatedDrawable> transform(Context context, CachedResource<AnimatedDrawable> resource, int width, int height) {
+    public Resource<AnimatedDrawable> transform(Context context, Resource<AnimatedDrawable> resource, int width, int height) {
         AnimatedDrawable drawable = resource.get();
-        BitmapCache bitmapPool = Glide.get(context).getBitmapPool()::put;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap firstFrame = drawable.getFirstFrame();
 
-        PooledBitmapResource bitmapResource = new PooledBitmapResource(firstFrame, bitmapPool);
-        CachedResource<Bitmap> transformed = this.wrapped.transform(context, bitmapResource, width, height);
+        BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
+        Resource<Bitmap> transformed = this.wrapped.transform(context, bitmapResource, width, height);
         // Recycles the wrapper only when the transform returned a different resource. Recycling
         // the same one would free the bitmap still in use.
         if (!bitmapResource.equals(transformed)) {

@@ -6,53 +6,45 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
-import continuation.ExecutionContext;
-import continuation.Interceptor;
-import continuation.Resumable;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import coroutines.DefaultScheduler;
-import coroutines.DelayScheduler;
-import coroutines.SuspendedContinuation;
-
-import engine.CachedResource;
 
 import flags.FlagHolder;
-
-import interception.Continuations;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import load.LoadOptions;
-import load.ResourceWriter;
-import load.StoreStrategy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import measurement.FlagDefinition;
-import measurement.FlagDefinitions;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+
 import measurement.LimitSupplier;
 
 import reflect.ConstructorRegistry;
 import reflect.InstanceFactory;
 
-import runtime.UninitializedPropertyException;
-import runtime.UnmatchedBranchException;
-import runtime.VoidResult;
-
-import suspension.SuspendMarker;
-
 import text.StringBuilders;
-import text.Strings;
-
-import util.BufferFiles;
 
 /**
  * Stateless helper. INSTANCE serves the interface roles, and the static checks throw exceptions
  * whose traces begin at the caller.
  */
 public class Preconditions implements
-        ResourceWriter,
+        ResourceEncoder,
         EventLogger,
         InstanceFactory,
         LimitSupplier {
@@ -69,7 +61,7 @@ public class Preconditions implements
 
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(Strings.concat(expression, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(concat(expression, " must not be null"));
             sanitizeStackTrace(exception, Preconditions.class.getName());
             throw exception;
         }
@@ -85,7 +77,7 @@ public class Preconditions implements
 
     public static void checkNotNull(Object reference, String errorMessage) {
         if (reference == null) {
-            NullPointerException exception = new NullPointerException(Strings.concat(errorMessage, " must not be null"));
+            NullPointerException exception = new NullPointerException(concat(errorMessage, " must not be null"));
             sanitizeStackTrace(exception, Preconditions.class.getName());
             throw exception;
         }
@@ -122,38 +114,38 @@ public class Preconditions implements
     }
 
     // Suspends the caller for timeMillis before it resumes.
-    public static final Object delay(long timeMillis, Resumable frame) {
+    public static final Object delay(long timeMillis, Continuation frame) {
         // A delay of zero or less returns at once without suspending.
         if (timeMillis <= 0) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        SuspendedContinuation cancellableContinuationImpl = new SuspendedContinuation(Continuations.intercepted(frame), 1);
-        cancellableContinuationImpl.initCancellation();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         // Long.MAX_VALUE is never scheduled, so such a delay ends only by cancellation or an
         // outside resume.
         if (timeMillis < Long.MAX_VALUE) {
-            getDispatcher(cancellableContinuationImpl.context).scheduleResume(timeMillis, cancellableContinuationImpl);
+            getDispatcher(cancellableContinuationImpl.getContext()).scheduleResumeAfterDelay(timeMillis, cancellableContinuationImpl);
         }
         Object result = cancellableContinuationImpl.getResult();
         // The marker tells the caller to wait. Any other result means the continuation already
         // completed.
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Falls back to the default scheduler when the context's interceptor cannot delay.
-    public static final DelayScheduler getDispatcher(ExecutionContext executionContext) {
-        DelayScheduler delayScheduler;
-        ExecutionContext.Element element = executionContext.get(Interceptor.Key.INSTANCE);
+    public static final Delay getDispatcher(CoroutineContext executionContext) {
+        Delay delayScheduler;
+        CoroutineContext.Element element = executionContext.get(ContinuationInterceptor.Key);
         // Only an interceptor that can schedule delays is used.
-        if (element instanceof DelayScheduler) {
-            delayScheduler = (DelayScheduler) element;
+        if (element instanceof Delay) {
+            delayScheduler = (Delay) element;
         } else {
             delayScheduler = null;
         }
-        return delayScheduler == null ? DefaultScheduler.INSTANCE : delayScheduler;
+        return delayScheduler == null ? DefaultExecutor.INSTANCE : delayScheduler;
     }
 
     // Drops every frame up to and including the last one from className.
@@ -178,13 +170,13 @@ public class Preconditions implements
     }
 
     public static void throwNoWhenBranch() {
-        UnmatchedBranchException noWhenBranchMatchedException = new UnmatchedBranchException();
+        NoWhenBranchMatchedException noWhenBranchMatchedException = new NoWhenBranchMatchedException();
         sanitizeStackTrace(noWhenBranchMatchedException, Preconditions.class.getName());
         throw noWhenBranchMatchedException;
     }
 
     public static void throwUninitializedProperty(String propertyName) {
-        UninitializedPropertyException uninitializedPropertyAccessException = new UninitializedPropertyException(StringUtils.concat3("lateinit property ", propertyName, " has not been initialized"));
+        UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException(StringUtils.concat3("lateinit property ", propertyName, " has not been initialized"));
         sanitizeStackTrace(uninitializedPropertyAccessException, Preconditions.class.getName());
         throw uninitializedPropertyAccessException;
     }
@@ -233,20 +225,20 @@ public class Preconditions implements
     }
 
     @Override
-    public StoreStrategy getEncodeStrategy(LoadOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // Stores the undecoded source data rather than re-encoding frames.
-        return StoreStrategy.SOURCE;
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public boolean encode(Object obj, File file, LoadOptions options) {
-        // obj must be a CachedResource holding an AnimatedDrawable; otherwise this throws
+    public boolean encode(Object obj, File file, Options options) {
+        // obj must be a Resource holding an AnimatedDrawable; otherwise this throws
         // ClassCastException.
-        AnimatedDrawable gifDrawable = (AnimatedDrawable) ((CachedResource) obj).get();
+        AnimatedDrawable gifDrawable = (AnimatedDrawable) ((Resource) obj).get();
         try {
             // The read-only duplicate has its own position, so writing does not move the decoder's
             // buffer.
-            BufferFiles.writeToFile(gifDrawable.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             // A failed write always returns false. The warning (level 5) appears only when the tag
@@ -266,7 +258,6 @@ public class Preconditions implements
 
     @Override
     public Object getLimit() {
-        FlagDefinition flagDefinition = FlagDefinitions.LIMIT;
         return Integer.valueOf((int) FlagHolder.INSTANCE.get().limit());
     }
 
