@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -31,7 +33,7 @@ public final class ViewPropertyAnimatorWrapper {
     /**
      * Does nothing if the view has been collected.
      */
-    public void cancel2() {
+    public void cancel() {
         View view = viewRef.get();
         if (view != null) {
             view.animate().cancel();
@@ -39,7 +41,7 @@ public final class ViewPropertyAnimatorWrapper {
     }
 
 
-    public ViewPropertyAnimatorWrapper setDuration2(long duration) {
+    public ViewPropertyAnimatorWrapper setDuration(long duration) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().setDuration(duration);
@@ -48,7 +50,7 @@ public final class ViewPropertyAnimatorWrapper {
     }
 
 
-    public ViewPropertyAnimatorWrapper setListener2(final ViewAnimatorListener listener) {
+    public ViewPropertyAnimatorWrapper setListener(final ViewAnimatorListener listener) {
         View view = viewRef.get();
         if (view != null) {
             applyListener(view, listener);
@@ -88,7 +90,7 @@ public final class ViewPropertyAnimatorWrapper {
     }
 
 
-    public ViewPropertyAnimatorWrapper setUpdateListener2(final ViewUpdateCallback listener) {
+    public ViewPropertyAnimatorWrapper setUpdateListener(final ViewPropertyAnimatorUpdateListener listener) {
         View view = viewRef.get();
         if (view != null) {
             ValueAnimator.AnimatorUpdateListener wrapped = null;
