@@ -24,11 +24,11 @@ class CaptureListener(
         val uri = output.savedUri
         // A null saved Uri is treated as a failure and shows the same toast as the error path.
         if (uri != null) {
-            activity.binding.photoView.visibility = View.VISIBLE
-            activity.binding.cameraPreview.visibility = View.INVISIBLE
-            activity.binding.captureButton.visibility = View.INVISIBLE
+            activity.binding.ivPhoto.visibility = View.VISIBLE
+            activity.binding.pvImg.visibility = View.INVISIBLE
+            activity.binding.ivConfirm.visibility = View.INVISIBLE
             // Show the captured photo in place of the live preview and hide the capture button.
-            Glide.with(activity).load(uri).into(activity.binding.photoView)
+            Glide.with(activity).load(uri).into(activity.binding.ivPhoto)
             activity.showLoading("Recognizing\u2026")
             // Recognition is passed as the ad call's callback rather than started here.
             AdLoader().load(AdStates.interstitialState, RecognizeImageAction(activity, uri))

@@ -21,7 +21,7 @@ class HomeNativeAdLoader(val activity: HomeWebActivity) : (Boolean) -> Unit {
                     nativeBinding.iconImage,
                     nativeBinding.mediaView,
                     nativeBinding.headlineText,
-                    nativeBinding.adV
+                    nativeBinding.adView
                 )
                 ad.listener = NoOpHomeAdListener()
                 // Clearing first leaves a single ad view in the container. The -1 values are

@@ -87,7 +87,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                                 Preconditions.requireNonNullValue(popupWindow5);
                                 // 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1), so the menu
                                 // shows at the bottom centre.
-                                popupWindow5.showAtLocation(activity.getBinding().view, 81, 0, 0);
+                                popupWindow5.showAtLocation(activity.getBinding().dividerView, 81, 0, 0);
                                 return;
                             }
                         }

@@ -18,7 +18,7 @@ class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean)
             val holder = AdCache.takeAd(state)
             if (holder != null && holder is NativeAdHolder) {
                 val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
-                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adV)
+                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adView)
                 holder.listener = EmptyNativeAdCallbackB()
                 // Clear first so the container only ever holds one ad view; -1 is MATCH_PARENT.
                 activity.mBinding.adContainer.removeAllViews()

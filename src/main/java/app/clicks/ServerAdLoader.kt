@@ -21,7 +21,7 @@ class ServerAdLoader(val activity: ServerActivity) : (Boolean) -> Unit {
                     nativeBinding.iconImage,
                     nativeBinding.mediaView,
                     nativeBinding.headlineText,
-                    nativeBinding.adV
+                    nativeBinding.adView
                 )
                 ad.listener = NoOpServerAdListener()
                 // Clearing first leaves a single ad view in the container. The -1 values are

@@ -30,7 +30,7 @@ class ShowNativeAdAction(
                 nativeBinding.iconImage,
                 nativeBinding.mediaView,
                 nativeBinding.headlineText,
-                nativeBinding.adV,
+                nativeBinding.adView,
             )
             holder.listener = EmptyTask()
             // Clear the container first so it holds only this one ad view.

@@ -15,7 +15,7 @@ class TabRemoveLambda(private val activity: MultiTabActivity) : (WebTabBean) -> 
         // Opens a fresh tab when none remain and returns, so tabs[0] is never read on an empty
         // list.
         if (activity.tabs.isEmpty()) {
-            activity.mBinding.backgroundImage.performClick()
+            activity.mBinding.ivAddTab.performClick()
             return
         }
         val selectedTab = activity.selectedTab

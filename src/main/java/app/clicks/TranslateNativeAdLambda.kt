@@ -21,7 +21,7 @@ class TranslateNativeAdLambda(private val activity: TranslateActivity) : (Boolea
             val holder = AdCache.takeAd(state)
             if (holder != null && holder is NativeAdHolder) {
                 val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
-                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adV)
+                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adView)
                 holder.listener = NoOpAdListener()
                 // Clear first so the container only ever holds one ad view.
                 activity.mBinding.adContainer.removeAllViews()

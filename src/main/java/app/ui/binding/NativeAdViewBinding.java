@@ -43,20 +43,16 @@ public final class NativeAdViewBinding implements ViewBinding {
     @NonNull
     public final MediaView mediaView;
 
-    /**
-     * actionText takes rewardView, bodyText takes subContentView, headlineText takes
-     * titleTextView, and iconImage takes adAppIcon.
-     */
-    public NativeAdViewBinding(@NonNull NativeAdView rootView, @NonNull NativeAdView nativeAdViewId,
-                               @NonNull ImageView adAppIcon, @NonNull ShadowLayout adVotePanel, @NonNull ShadowLayout ratingLayoutContainer, @NonNull ConstraintLayout mainContentLayout, @NonNull MediaView mediaView, @NonNull TextView rewardView, @NonNull TextView subContentView,
-                               @NonNull TextView ratingTextCategory, @NonNull TextView titleTextView) {
+    public NativeAdViewBinding(@NonNull NativeAdView rootView, @NonNull NativeAdView adView,
+                               @NonNull ImageView ivIcon, @NonNull ShadowLayout layoutAction, @NonNull ShadowLayout layoutFlag, @NonNull ConstraintLayout layoutText, @NonNull MediaView mediaView, @NonNull TextView tvAction, @NonNull TextView tvBody,
+                               @NonNull TextView tvFlag, @NonNull TextView tvHeadline) {
         this.rootView = rootView;
-        this.adView = nativeAdViewId;
-        this.iconImage = adAppIcon;
+        this.adView = adView;
+        this.iconImage = ivIcon;
         this.mediaView = mediaView;
-        this.headlineText = titleTextView;
-        this.bodyText = subContentView;
-        this.actionText = rewardView;
+        this.headlineText = tvHeadline;
+        this.bodyText = tvBody;
+        this.actionText = tvAction;
     }
 
     @NonNull
@@ -66,7 +62,7 @@ public final class NativeAdViewBinding implements ViewBinding {
             parent.addView(root);
         }
         // Throws ClassCastException if the layout's root is not a NativeAdView.
-        NativeAdView nativeAdViewId = (NativeAdView) root;
+        NativeAdView adView = (NativeAdView) root;
         // id always names the lookup in progress, so the error below reports exactly the view that
         // was missing.
         int id = R.id.ivIcon;
@@ -74,26 +70,26 @@ public final class NativeAdViewBinding implements ViewBinding {
         // every required view was found.
         missing:
         {
-            ImageView adAppIcon = (ImageView) ViewUtils.findChildViewById(root, R.id.ivIcon);
-            if (adAppIcon == null) {
+            ImageView ivIcon = (ImageView) ViewUtils.findChildViewById(root, R.id.ivIcon);
+            if (ivIcon == null) {
                 break missing;
             }
 
             id = R.id.layoutAction;
-            ShadowLayout adVotePanel = (ShadowLayout) ViewUtils.findChildViewById(root, R.id.layoutAction);
-            if (adVotePanel == null) {
+            ShadowLayout layoutAction = (ShadowLayout) ViewUtils.findChildViewById(root, R.id.layoutAction);
+            if (layoutAction == null) {
                 break missing;
             }
 
             id = R.id.layoutFlag;
-            ShadowLayout ratingLayoutContainer = (ShadowLayout) ViewUtils.findChildViewById(root, R.id.layoutFlag);
-            if (ratingLayoutContainer == null) {
+            ShadowLayout layoutFlag = (ShadowLayout) ViewUtils.findChildViewById(root, R.id.layoutFlag);
+            if (layoutFlag == null) {
                 break missing;
             }
 
             id = R.id.layoutText;
-            ConstraintLayout mainContentLayout = (ConstraintLayout) ViewUtils.findChildViewById(root, R.id.layoutText);
-            if (mainContentLayout == null) {
+            ConstraintLayout layoutText = (ConstraintLayout) ViewUtils.findChildViewById(root, R.id.layoutText);
+            if (layoutText == null) {
                 break missing;
             }
 
@@ -104,43 +100,37 @@ public final class NativeAdViewBinding implements ViewBinding {
             }
 
             id = R.id.tvAction;
-            TextView rewardView = (TextView) ViewUtils.findChildViewById(root, R.id.tvAction);
-            if (rewardView == null) {
+            TextView tvAction = (TextView) ViewUtils.findChildViewById(root, R.id.tvAction);
+            if (tvAction == null) {
                 break missing;
             }
 
             id = R.id.tvBody;
-            TextView subContentView = (TextView) ViewUtils.findChildViewById(root, R.id.tvBody);
-            if (subContentView == null) {
+            TextView tvBody = (TextView) ViewUtils.findChildViewById(root, R.id.tvBody);
+            if (tvBody == null) {
                 break missing;
             }
 
             id = R.id.tvFlag;
-            TextView ratingTextCategory = (TextView) ViewUtils.findChildViewById(root, R.id.tvFlag);
-            if (ratingTextCategory == null) {
+            TextView tvFlag = (TextView) ViewUtils.findChildViewById(root, R.id.tvFlag);
+            if (tvFlag == null) {
                 break missing;
             }
 
             id = R.id.tvHeadline;
-            TextView titleTextView = (TextView) ViewUtils.findChildViewById(root, R.id.tvHeadline);
-            if (titleTextView == null) {
+            TextView tvHeadline = (TextView) ViewUtils.findChildViewById(root, R.id.tvHeadline);
+            if (tvHeadline == null) {
                 break missing;
             }
 
             // The same root is passed twice, as rootView and as adView.
-            return new NativeAdViewBinding((NativeAdView) root, nativeAdViewId, adAppIcon, adVotePanel, ratingLayoutContainer, mainContentLayout, mediaView, rewardView, subContentView, ratingTextCategory, titleTextView);
+            return new NativeAdViewBinding(adView, adView, ivIcon, layoutAction, layoutFlag, layoutText, mediaView, tvAction, tvBody, tvFlag, tvHeadline);
         }
 
         // getResourceName turns the numeric id into its resource name for the message. It throws
         // Resources.NotFoundException if the id is unknown.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    /** The ad view, as the screens' slot code names it. */
-    @NonNull
-    public NativeAdView getAdV() {
-        return adView;
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @NonNull

@@ -16,17 +16,17 @@ import com.bravirex.hellotranslator.R;
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout;
 
 /**
- * Keeps the root and five views, most under names that differ from their parameters.
+ * Keeps the root and five views.
  */
 public final class RecyclerScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView ivAddTab;
 
     @NonNull
-    public final ConstraintLayout constraintContent;
+    public final ConstraintLayout layoutTop;
 
     @NonNull
     public final LinearLayout adContainer;
@@ -35,19 +35,15 @@ public final class RecyclerScreenBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvBack;
 
-    /**
-     * backgroundImage takes bgTrending, constraintContent takes layoutTop, linearContent takes
-     * logoIapHeader, recyclerView takes trendingRecycler, and textView takes tvTitleTranding.
-     */
-    public RecyclerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgTrending, @NonNull RelativeLayout layoutRoot, @NonNull ConstraintLayout layoutTop, @NonNull LinearLayout logoIapHeader, @NonNull ShadowLayout trendingHeader, @NonNull RecyclerView trendingRecycler, @NonNull TextView tvTitleTranding) {
+    public RecyclerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAddTab, @NonNull RelativeLayout layoutRoot, @NonNull ConstraintLayout layoutTop, @NonNull LinearLayout adContainer, @NonNull ShadowLayout layoutAdFrame, @NonNull RecyclerView recyclerView, @NonNull TextView tvBack) {
         this.rootView = rootView;
-        this.backgroundImage = bgTrending;
-        this.constraintContent = layoutTop;
-        this.adContainer = logoIapHeader;
-        this.recyclerView = trendingRecycler;
-        this.textView = tvTitleTranding;
+        this.ivAddTab = ivAddTab;
+        this.layoutTop = layoutTop;
+        this.adContainer = adContainer;
+        this.recyclerView = recyclerView;
+        this.tvBack = tvBack;
     }
 
     @NonNull

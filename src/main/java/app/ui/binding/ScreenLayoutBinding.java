@@ -29,49 +29,49 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ShadowLayout actionLayout;
+    public final ShadowLayout btnBack;
 
     @NonNull
-    public final AppCompatTextView btnAddNotes;
+    public final AppCompatTextView cardTranslate;
 
     @NonNull
-    public final LinearLayout bodyLayout;
+    public final LinearLayout tileFacebook;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView cardShare;
 
     @NonNull
-    public final CardView secondCardView;
+    public final CardView cardOcr;
 
     @NonNull
     public final FrameLayout nativeAdContainer;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout tileAmazon;
 
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout tileInstagram;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout tileMail;
 
     @NonNull
-    public final ImageView ivMic;
+    public final ImageView ivClear;
 
     @NonNull
     public final EditText inputEditText;
 
     @NonNull
-    public final LinearLayout layoutFemale;
+    public final LinearLayout tileYahoo;
 
     @NonNull
-    public final LinearLayout layoutMale;
+    public final LinearLayout tileTwitter;
 
     @NonNull
-    public final LinearLayout layoutTopLang;
+    public final LinearLayout tileTiktok;
 
     @NonNull
-    public final LinearLayout mainLayout;
+    public final LinearLayout tileYoutube;
 
     @NonNull
     public final ConstraintLayout homeContainer;
@@ -86,28 +86,28 @@ public final class ScreenLayoutBinding implements ViewBinding {
     public final RelativeLayout relativeRoot;
 
     @NonNull
-    public final ShadowLayout resultLayout;
+    public final ShadowLayout btnClean;
 
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout btnForward;
 
     @NonNull
-    public final ShadowLayout shadowLayoutOne;
+    public final ShadowLayout btnMenu;
 
     @NonNull
-    public final LinearLayout stateLayout;
+    public final LinearLayout layoutHomeContent;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTabCount;
 
     @NonNull
-    public final ShadowLayout shadowPanel;
+    public final ShadowLayout layoutVpn;
 
     @NonNull
-    public final ShadowLayout transparentLayout;
+    public final ShadowLayout btnTabs;
 
     @NonNull
-    public final View view;
+    public final View dividerView;
 
     @NonNull
     public final LinearLayout layoutContainer;
@@ -115,85 +115,70 @@ public final class ScreenLayoutBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    /**
-     * Most parameters share a few layout types, so an argument in the wrong position still
-     * compiles and lands in another field. Match by the assignments below, not by type or name.
-     */
     public ScreenLayoutBinding(@NonNull RelativeLayout rootView,
-                               @NonNull EditText t2CodeText,
-                               @NonNull ImageView appIconMain,
-                               @NonNull ImageView backIconIcon,
-                               @NonNull LinearLayout bodyContainer,
-                               @NonNull LinearLayout buttonsContainer,
-                               @NonNull ShadowLayout bottomShadow,
-                               @NonNull RelativeLayout bannerAdView,
-                               @NonNull LinearLayout contentLinear,
-                               @NonNull LinearLayout layoutTopCenter,
-                               @NonNull LinearLayout qrContainer,
-                               @NonNull ShadowLayout actionLayout,
-                               @NonNull ShadowLayout rightShadow,
-                               @NonNull ShadowLayout transparentLayout,
-                               @NonNull LinearLayout trTopRight,
-                               @NonNull ShadowLayout buttonLayout,
-                               @NonNull ShadowLayout languageBlock,
-                               @NonNull CardView cardView,
-                               @NonNull CardView secondCardView,
-                               @NonNull LinearLayout titleArea,
-                               @NonNull ShadowLayout voteLayout,
-                               @NonNull LinearLayout backgroundLayout,
-                               @NonNull ShadowLayout settingsShadow,
-                               @NonNull FrameLayout adContainer,
-                               @NonNull ConstraintLayout appConstraint,
-                               @NonNull LinearLayout maleLayout,
-                               @NonNull LinearLayout headerContainer,
-                               @NonNull AppCompatTextView addNotesButton,
-                               @NonNull ProgressBar translationProgress,
-                               @NonNull FrameLayout nativeBottomBar,
-                               @NonNull View view,
-                               @NonNull TextView actionTitle,
-                               @NonNull RelativeLayout appBodyLayout,
-                               @NonNull WebView appBrowserView) {
+                               @NonNull EditText etInput,
+                               @NonNull ImageView ivClear,
+                               @NonNull ImageView ivSearchIcon,
+                               @NonNull LinearLayout tileAmazon,
+                               @NonNull LinearLayout layoutBottomBar,
+                               @NonNull ShadowLayout btnClean,
+                               @NonNull RelativeLayout tileInstagram,
+                               @NonNull LinearLayout tileYahoo,
+                               @NonNull LinearLayout tileTiktok,
+                               @NonNull LinearLayout tileFacebook,
+                               @NonNull ShadowLayout btnBack,
+                               @NonNull ShadowLayout btnForward,
+                               @NonNull ShadowLayout btnTabs,
+                               @NonNull LinearLayout tileYoutube,
+                               @NonNull ShadowLayout layoutSearch,
+                               @NonNull ShadowLayout layoutVpn,
+                               @NonNull CardView cardShare,
+                               @NonNull CardView cardOcr,
+                               @NonNull LinearLayout layoutHomeContent,
+                               @NonNull ShadowLayout layoutAdFrame,
+                               @NonNull LinearLayout layoutContainer,
+                               @NonNull ShadowLayout btnMenu,
+                               @NonNull FrameLayout nativeAdContainer,
+                               @NonNull ConstraintLayout homeContainer,
+                               @NonNull LinearLayout tileTwitter,
+                               @NonNull LinearLayout tileMail,
+                               @NonNull AppCompatTextView cardTranslate,
+                               @NonNull ProgressBar pbProgress,
+                               @NonNull FrameLayout webContainer,
+                               @NonNull View dividerView,
+                               @NonNull TextView tvTabCount,
+                               @NonNull RelativeLayout relativeRoot,
+                               @NonNull WebView webView) {
         this.rootView = rootView;
-        // Field names don't follow parameter names: latinEditText takes t2CodeText, and ivMic
-        // takes appIconMain.
-        this.inputEditText = t2CodeText;
-        this.ivMic = appIconMain;
-        this.contentLayout = bodyContainer;
-        // resultLayout takes bottomShadow, and footerLayout takes bannerAdView.
-        this.resultLayout = bottomShadow;
-        this.footerLayout = bannerAdView;
-        // layoutFemale takes contentLinear, and layoutTopLang takes layoutTopCenter.
-        this.layoutFemale = contentLinear;
-        this.layoutTopLang = layoutTopCenter;
-        // bodyLayout takes qrContainer, and contentLayout above takes bodyContainer.
-        this.bodyLayout = qrContainer;
-        this.actionLayout = actionLayout;
-        this.shadowLayout = rightShadow;
-        this.transparentLayout = transparentLayout;
-        // mainLayout takes trTopRight, and topSpace takes languageBlock.
-        this.mainLayout = trTopRight;
-        this.shadowPanel = languageBlock;
-        this.cardView = cardView;
-        this.secondCardView = secondCardView;
-        // stateLayout takes titleArea, and viewBackgroundChange takes backgroundLayout.
-        this.stateLayout = titleArea;
-        this.layoutContainer = backgroundLayout;
-        // shadowLayoutOne takes settingsShadow, and container takes adContainer.
-        this.shadowLayoutOne = settingsShadow;
-        this.nativeAdContainer = adContainer;
-        // noAdsLayout takes appConstraint.
-        this.homeContainer = appConstraint;
-        this.layoutMale = maleLayout;
-        this.headerLayout = headerContainer;
-        this.btnAddNotes = addNotesButton;
-        this.progressBar = translationProgress;
-        // nonNativeLayout takes nativeBottomBar, titleText takes actionTitle, relativeLayout takes
-        // appBodyLayout, and webView takes appBrowserView.
-        this.webContainer = nativeBottomBar;
-        this.view = view;
-        this.titleText = actionTitle;
-        this.relativeRoot = appBodyLayout;
-        this.webView = appBrowserView;
+        this.inputEditText = etInput;
+        this.ivClear = ivClear;
+        this.tileAmazon = tileAmazon;
+        this.btnClean = btnClean;
+        this.tileInstagram = tileInstagram;
+        this.tileYahoo = tileYahoo;
+        this.tileTiktok = tileTiktok;
+        this.tileFacebook = tileFacebook;
+        this.btnBack = btnBack;
+        this.btnForward = btnForward;
+        this.btnTabs = btnTabs;
+        this.tileYoutube = tileYoutube;
+        this.layoutVpn = layoutVpn;
+        this.cardShare = cardShare;
+        this.cardOcr = cardOcr;
+        this.layoutHomeContent = layoutHomeContent;
+        this.layoutContainer = layoutContainer;
+        this.btnMenu = btnMenu;
+        this.nativeAdContainer = nativeAdContainer;
+        this.homeContainer = homeContainer;
+        this.tileTwitter = tileTwitter;
+        this.tileMail = tileMail;
+        this.cardTranslate = cardTranslate;
+        this.progressBar = pbProgress;
+        this.webContainer = webContainer;
+        this.dividerView = dividerView;
+        this.tvTabCount = tvTabCount;
+        this.relativeRoot = relativeRoot;
+        this.webView = webView;
     }
 
     @NonNull

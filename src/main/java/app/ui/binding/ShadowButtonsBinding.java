@@ -12,57 +12,44 @@ import androidx.viewbinding.ViewBinding;
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout;
 
 /**
- * Keeps the root, shareImageIcon, layoutSocial as contentLinear, and the three shadows in order.
+ * Keeps the root, the status-bar container, the native-ad slot and the three buttons in order.
  */
 public final class ShadowButtonsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final RelativeLayout shareImageIcon;
+    public final RelativeLayout layoutContainer;
 
     @NonNull
-    public final LinearLayout contentLinear;
+    public final LinearLayout layoutNative;
 
     @NonNull
-    public final ShadowLayout shadowFirst;
+    public final ShadowLayout layoutOcr;
 
     @NonNull
-    public final ShadowLayout shadowSecond;
+    public final ShadowLayout layoutTranslate;
 
     @NonNull
-    public final ShadowLayout shadowThird;
+    public final ShadowLayout layoutV;
 
-    /** The main screen's names: the status-bar container and the VPN button. */
-    @NonNull
-    public final RelativeLayout leftImageContainer;
-
-    @NonNull
-    public final ShadowLayout guideView;
-
-    /**
-     * firstShadow, secondShadow and thirdShadow fill shadowFirst, shadowSecond and shadowThird.
-     * All share one type, so swapping two at a call site compiles and swaps the fields.
-     */
     public ShadowButtonsBinding(@NonNull LinearLayout rootView,
-                                @NonNull ImageView imageBtnAi,
-                                @NonNull ImageView mcmShareIcon,
-                                @NonNull ImageView smsShareIcon,
-                                @NonNull RelativeLayout shareImageIcon,
-                                @NonNull LinearLayout layoutSocial,
-                                @NonNull ShadowLayout firstShadow,
-                                @NonNull RelativeLayout mcmIntentIcon,
-                                @NonNull ShadowLayout secondShadow,
-                                @NonNull ShadowLayout thirdShadow,
-                                @NonNull TextView shareButtonText) {
+                                @NonNull ImageView ivOcr,
+                                @NonNull ImageView ivTranslate,
+                                @NonNull ImageView ivV,
+                                @NonNull RelativeLayout layoutContainer,
+                                @NonNull LinearLayout layoutNative,
+                                @NonNull ShadowLayout layoutOcr,
+                                @NonNull RelativeLayout layoutPlaceholder,
+                                @NonNull ShadowLayout layoutTranslate,
+                                @NonNull ShadowLayout layoutV,
+                                @NonNull TextView tvName) {
         this.rootView = rootView;
-        this.shareImageIcon = shareImageIcon;
-        this.contentLinear = layoutSocial;
-        this.shadowFirst = firstShadow;
-        this.shadowSecond = secondShadow;
-        this.shadowThird = thirdShadow;
-        this.leftImageContainer = shareImageIcon;
-        this.guideView = thirdShadow;
+        this.layoutContainer = layoutContainer;
+        this.layoutNative = layoutNative;
+        this.layoutOcr = layoutOcr;
+        this.layoutTranslate = layoutTranslate;
+        this.layoutV = layoutV;
     }
 
     @NonNull

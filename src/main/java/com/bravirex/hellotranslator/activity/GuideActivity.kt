@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.MainLayoutBinding
+import app.ui.binding.ActivityGuideBinding
 import app.clicks.BaseActivity
 import app.clicks.GuideBackClickListener
 import app.clicks.TabAddClickListener
@@ -16,7 +16,7 @@ import app.hub.VpnController
 import util.ViewUtils
 import vpn.VpnState
 
-class GuideActivity : BaseActivity<MainLayoutBinding>() {
+class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     @JvmField
     var countdown = 5
@@ -78,7 +78,7 @@ class GuideActivity : BaseActivity<MainLayoutBinding>() {
      * Each lookup records its view ID first, so a missing view makes the exception name that ID's
      * resource rather than a generic failure.
      */
-    override val binding:MainLayoutBinding by lazy<MainLayoutBinding> {
+    override val binding:ActivityGuideBinding by lazy<ActivityGuideBinding> {
         val view = layoutInflater.inflate(R.layout.activity_guide, null, false)
         // 当前查找的控件 ID，缺失时用于报错
         var id = R.id.ivIcon
@@ -102,7 +102,7 @@ class GuideActivity : BaseActivity<MainLayoutBinding>() {
                             if (tvTitle != null) {
                                 // The inflated root fills both the root slot and the fourth slot
                                 // of the binding.
-                                return@lazy MainLayoutBinding(root, ivIcon, layoutConfirm, root, layoutSkip, tvDesc, tvSkip, tvTitle)
+                                return@lazy ActivityGuideBinding(root, ivIcon, layoutConfirm, root, layoutSkip, tvDesc, tvSkip, tvTitle)
                             }
                         }
                     }

@@ -81,30 +81,30 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     override fun setupStatusBar() {
         val immersionBar = ImmersionBar.with(this, false)
         immersionBar.statusBarDarkFont(false, 0.2f)
-        immersionBar.titleBar(binding.view)
+        immersionBar.titleBar(binding.dividerView)
         immersionBar.init()
     }
 
     override fun initListeners() {
         binding.run {
 
-            btnAddNotes.setOnClickListener(RateAppClickListener(this@HomeWebActivity, 0))
+            cardTranslate.setOnClickListener(RateAppClickListener(this@HomeWebActivity, 0))
 
-            secondCardView.setOnClickListener(ResultClickListener(this@HomeWebActivity, 0))
+            cardOcr.setOnClickListener(ResultClickListener(this@HomeWebActivity, 0))
 
-            cardView.setOnClickListener(OpenHistoryClickListener(this@HomeWebActivity))
+            cardShare.setOnClickListener(OpenHistoryClickListener(this@HomeWebActivity))
 
-            shadowPanel.setOnClickListener(OpenDialogClickListener(this@HomeWebActivity))
+            layoutVpn.setOnClickListener(OpenDialogClickListener(this@HomeWebActivity))
 
-            actionLayout.setOnClickListener(BackPressClickListener(this@HomeWebActivity))
+            btnBack.setOnClickListener(BackPressClickListener(this@HomeWebActivity))
 
-            shadowLayout.setOnClickListener(ForwardClickListener(this@HomeWebActivity))
-            resultLayout.setOnClickListener(DialogClickListener(this@HomeWebActivity, 0))
+            btnForward.setOnClickListener(ForwardClickListener(this@HomeWebActivity))
+            btnClean.setOnClickListener(DialogClickListener(this@HomeWebActivity, 0))
 
-            shadowLayoutOne.setOnClickListener(MenuPopupClickListener(this@HomeWebActivity))
-            transparentLayout.setOnClickListener(OpenTabsClickListener(this@HomeWebActivity))
+            btnMenu.setOnClickListener(MenuPopupClickListener(this@HomeWebActivity))
+            btnTabs.setOnClickListener(OpenTabsClickListener(this@HomeWebActivity))
 
-            ivMic.setOnClickListener(ClearTextClickListener(this@HomeWebActivity))
+            ivClear.setOnClickListener(ClearTextClickListener(this@HomeWebActivity))
 
             binding.inputEditText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
@@ -141,22 +141,22 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
 
             progressState.observe(this@HomeWebActivity, ProgressObserver(this@HomeWebActivity))
 
-            headerLayout.setOnClickListener(OpenPrivacyClickListener(this@HomeWebActivity, 0))
+            tileMail.setOnClickListener(OpenPrivacyClickListener(this@HomeWebActivity, 0))
 
-            bodyLayout.setOnClickListener(OpenFacebookClickListener(this@HomeWebActivity))
+            tileFacebook.setOnClickListener(OpenFacebookClickListener(this@HomeWebActivity))
 
 
-            layoutMale.setOnClickListener(OpenTwitterClickListener(this@HomeWebActivity, 0))
+            tileTwitter.setOnClickListener(OpenTwitterClickListener(this@HomeWebActivity, 0))
 
-            mainLayout.setOnClickListener(ShortcutClickListener(this@HomeWebActivity, 0))
+            tileYoutube.setOnClickListener(ShortcutClickListener(this@HomeWebActivity, 0))
 
-            footerLayout.setOnClickListener(HomeSwitchClickListener(this@HomeWebActivity, 0))
+            tileInstagram.setOnClickListener(HomeSwitchClickListener(this@HomeWebActivity, 0))
 
-            contentLayout.setOnClickListener(WebSwitchClickListener(this@HomeWebActivity, 0))
+            tileAmazon.setOnClickListener(WebSwitchClickListener(this@HomeWebActivity, 0))
 
-            layoutTopLang.setOnClickListener(ActionSwitchClickListener(this@HomeWebActivity, 0))
+            tileTiktok.setOnClickListener(ActionSwitchClickListener(this@HomeWebActivity, 0))
 
-            layoutFemale.setOnClickListener(DialogSwitchClickListener(this@HomeWebActivity, 0))
+            tileYahoo.setOnClickListener(DialogSwitchClickListener(this@HomeWebActivity, 0))
         }
     }
 
@@ -179,9 +179,9 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         // after the guide was shown.
         val referrerHelper = ReferrerData.getInstance()
         if (!referrerHelper.isTrackable()) {
-            binding.shadowPanel.visibility = View.GONE
+            binding.layoutVpn.visibility = View.GONE
         } else {
-            binding.shadowPanel.visibility = View.VISIBLE
+            binding.layoutVpn.visibility = View.VISIBLE
         }
     }
 
@@ -221,7 +221,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     fun updateTabCount() {
         val bean = WebTabStore.getInstance().getTabList()
         // Shows 0 when the store has no tab list yet.
-        binding.titleText.text = (bean?.list?.size ?: 0).toString()
+        binding.tvTabCount.text = (bean?.list?.size ?: 0).toString()
     }
 
     fun resetWebState() {
@@ -269,7 +269,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     override fun onBackPressed() {
         // Back is routed through the same listener as the on-screen back button so both behave
         // alike.
-        binding.actionLayout.performClick()
+        binding.btnBack.performClick()
     }
 
     override fun onResume() {

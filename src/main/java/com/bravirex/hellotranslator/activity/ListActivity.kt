@@ -15,7 +15,7 @@ import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
 import app.clicks.BaseActivity
 import app.clicks.ListItemClickListener
 import app.hub.TranslationRepository
-import app.ui.binding.ListItemBinding
+import app.ui.binding.ActivityListBinding
 import model.Language
 import model.LanguageGroup
 
@@ -27,13 +27,13 @@ import org.json.JSONArray
  * Lets the user pick either the source or the target language, depending on the "is_src_language"
  * extra. The choice is saved and the screen closes.
  */
-class ListActivity: BaseActivity<ListItemBinding>(), View.OnClickListener {
+class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
     override val binding by lazy {
         val inflate = layoutInflater.inflate(R.layout.activity_list, null, false)
         // A missing required child view fails with its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
-        ListItemBinding(
+        ActivityListBinding(
             inflate as ConstraintLayout,
             inflate.findViewById<Guideline?>(R.id.guideline) ?: throw missingView(R.id.guideline),
             inflate.findViewById<AppCompatImageView?>(R.id.indcitor_iv) ?: throw missingView(R.id.indcitor_iv),

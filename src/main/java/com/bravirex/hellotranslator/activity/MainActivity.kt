@@ -48,18 +48,18 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
         )
     }
     
-    val rootLayout by lazy { binding.leftImageContainer }
+    val rootLayout by lazy { binding.layoutContainer }
     override fun getStatusBarContainer(): android.view.ViewGroup? = rootLayout
 
     override fun initListeners() {
-        binding.shadowFirst.setOnClickListener(this)
-        binding.shadowSecond.setOnClickListener(this)
-        binding.shadowThird.setOnClickListener(this)
+        binding.layoutOcr.setOnClickListener(this)
+        binding.layoutTranslate.setOnClickListener(this)
+        binding.layoutV.setOnClickListener(this)
     }
 
     override fun initViews() {
         // INVISIBLE keeps the third button's space in the layout, so the other two do not shift.
-        binding.shadowThird.visibility = View.INVISIBLE
+        binding.layoutV.visibility = View.INVISIBLE
         val listener = MainGuideListener(this)
         ReferrerData.instance.register(listener)
     }
@@ -96,8 +96,8 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
                         ad.listener = EmptyMediaBridge()
                         // The previous ad or placeholder is removed, so at most one ad view is
                         // ever shown.
-                        binding.contentLinear.removeAllViews()
-                        binding.contentLinear.addView(adBinding.rootView, android.widget.LinearLayout.LayoutParams(-1, -1))
+                        binding.layoutNative.removeAllViews()
+                        binding.layoutNative.addView(adBinding.rootView, android.widget.LinearLayout.LayoutParams(-1, -1))
                     }
                 }
                 // This runs whenever the load succeeded and the flags held, even if nothing was
@@ -108,17 +108,17 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (v == binding.shadowThird) {
+        if (v == binding.layoutV) {
             val intent = Intent(this, ServerActivity::class.java)
             // "auto_connect" is added only when the state is not Connected.
             if (VpnController.instance.state.value != vpn.VpnState.Connected) {
                 intent.putExtra("auto_connect", true)
             }
             startActivity(intent)
-        } else if (v == binding.shadowSecond) {
+        } else if (v == binding.layoutTranslate) {
             val intent = Intent(this, TranslateActivity::class.java)
             startActivity(intent)
-        } else if (v == binding.shadowFirst) {
+        } else if (v == binding.layoutOcr) {
             val intent = Intent(this, RecognizeActivity::class.java)
             startActivity(intent)
         }

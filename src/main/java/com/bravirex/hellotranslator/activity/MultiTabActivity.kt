@@ -35,7 +35,7 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
     }
 
     private val tabContainer by lazy {
-        binding.constraintContent
+        binding.layoutTop
     }
 
     override fun getStatusBarContainer(): ViewGroup {
@@ -75,8 +75,8 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
     }
 
     override fun initListeners() {
-        binding.backgroundImage.setOnClickListener(ShortcutClickListener(this, 1))
-        binding.textView.setOnClickListener(HomeSwitchClickListener(this, 1))
+        binding.ivAddTab.setOnClickListener(ShortcutClickListener(this, 1))
+        binding.tvBack.setOnClickListener(HomeSwitchClickListener(this, 1))
     }
 
     override fun onResume() {

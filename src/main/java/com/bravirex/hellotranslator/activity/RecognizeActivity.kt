@@ -30,7 +30,7 @@ import app.clicks.BaseActivity
 import app.clicks.CaptureListener
 import app.clicks.IgnoreBooleanAction
 import app.clicks.IgnoreBooleanAction2
-import bindings.SessionUpdateEntry
+import bindings.ActivityRecognizeBinding
 import callbacks.TargetLanguageObserver
 import capture.SessionStateHolder
 import capture.SourceLanguageObserver
@@ -48,7 +48,7 @@ import util.ViewUtils
 /**
  * Screen that wraps the camera recognition flow.
  */
-class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListener {
+class RecognizeActivity : BaseActivity<ActivityRecognizeBinding>(), View.OnClickListener {
     /**
      * Assigned in initData and shut down in onDestroy.
      */
@@ -92,7 +92,7 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
         val tvTgtLan = ViewUtils.findChildViewById(view, R.id.tvTgtLan) as TextView? ?: missing(R.id.tvTgtLan)
         // No cast here, so any view type is accepted for the result tag.
         val vResultTag = ViewUtils.findChildViewById(view, R.id.vResultTag) ?: missing(R.id.vResultTag)
-        SessionUpdateEntry(
+        ActivityRecognizeBinding(
             layout, ivConfirm, ivGoBack, ivPhoto, ivSwapLanguage, layout, layoutCopy, layoutRemake,
             layoutResult, layoutSrcLan, layoutTgtLan, layoutTitle, pvImg, tvResult, tvSrcLan, tvTgtLan, vResultTag
         )
@@ -104,7 +104,7 @@ class RecognizeActivity : BaseActivity<SessionUpdateEntry>(), View.OnClickListen
     val srcLanguageData = MutableLiveData(TranslationRepository.getInstance().loadSourceLanguage())
     val tgtLanguageData = MutableLiveData(TranslationRepository.getInstance().loadTargetLanguage())
     override fun getStatusBarContainer(): ViewGroup = rootLayout
-    override val binding: SessionUpdateEntry get() = viewBinding
+    override val binding: ActivityRecognizeBinding get() = viewBinding
 
     override fun initData() {
         // Observers are tied to this activity's lifecycle, so they stop receiving updates once it

@@ -11,12 +11,12 @@ import app.ads.AdLoader
 import app.ads.AdStates
 import app.clicks.BaseActivity
 import app.clicks.ScanAnimationRunnable
-import app.ui.binding.SimpleItemBinding
+import app.ui.binding.ActivityWebCleanBinding
 import com.bravirex.hellotranslator.R
 import java.util.concurrent.atomic.AtomicBoolean
 import util.ViewUtils
 
-class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
+class WebCleanActivity : BaseActivity<ActivityWebCleanBinding>() {
     companion object {
 
         const val DEFAULT_COUNT = 0
@@ -48,7 +48,7 @@ class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
      * Lookups run in order; missingId always holds the id being checked, so the exception names
      * the first absent view.
      */
-    private val viewBinding: SimpleItemBinding by
+    private val viewBinding: ActivityWebCleanBinding by
             lazy {
                 val view: View = layoutInflater.inflate(R.layout.activity_web_clean, null, false)
                 var missingId = R.id.ivCircle
@@ -59,7 +59,7 @@ class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
                     if (ivLine != null) {
                         // The root is used as both the binding root and contentLayout.
                         val layout = view as LinearLayout
-                        return@lazy SimpleItemBinding(layout, ivCircle, ivLine, layout)
+                        return@lazy ActivityWebCleanBinding(layout, ivCircle, ivLine, layout)
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)
@@ -86,7 +86,7 @@ class WebCleanActivity : BaseActivity<SimpleItemBinding>() {
 
     override fun getStatusBarContainer(): ViewGroup = rootView
 
-    override val binding: SimpleItemBinding get() = viewBinding
+    override val binding: ActivityWebCleanBinding get() = viewBinding
 
     override fun initData() {
         countdown.start()

@@ -16,7 +16,7 @@ import app.clicks.WelcomeAnimationListener
 import app.clicks.StartupRunnable
 import app.ads.AdLoader
 import app.ads.AdStates
-import app.ui.binding.ProgressItemBinding
+import app.ui.binding.ActivityWelcomeBinding
 import com.bravirex.hellotranslator.R
 import info.AppInfo
 import info.AppInfoTask
@@ -25,7 +25,7 @@ import tasks.GlobalTaskScope
 import tasks.launchTask
 import util.ViewUtils
 
-class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
+class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     companion object {
 
         const val DEFAULT_PROGRESS = 0
@@ -47,7 +47,7 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
     // 是否由后台切回前台启动
     private var fromForeground = false
 
-    private val viewBinding: ProgressItemBinding
+    private val viewBinding: ActivityWelcomeBinding
             by lazy {
                 val view: View = layoutInflater.inflate(R.layout.activity_welcome, null, false)
                 var missingId = R.id.ivIcon
@@ -62,7 +62,7 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
                             missingId = R.id.vCenter
                             val vCenter: View? = ViewUtils.findChildViewById(view, R.id.vCenter)
                             if (vCenter != null) {
-                                return@lazy ProgressItemBinding(view as ConstraintLayout, ivIcon, pbProgress, tvName, vCenter)
+                                return@lazy ActivityWelcomeBinding(view as ConstraintLayout, ivIcon, pbProgress, tvName, vCenter)
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class WelcomeActivity : BaseActivity<ProgressItemBinding>() {
     @JvmField
     val progress = MutableLiveData<Int>(DEFAULT_PROGRESS)
 
-    override val binding: ProgressItemBinding get() = viewBinding
+    override val binding: ActivityWelcomeBinding get() = viewBinding
 
     override fun initViews() {
         // Referencing the object forces its initialization before the task is launched.

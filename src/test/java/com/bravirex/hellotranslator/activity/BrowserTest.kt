@@ -71,7 +71,7 @@ class BrowserTest {
     private fun storedTab(id: Long) = WebTabStore.getInstance().getTabList()!!.list.single { it.id == id }
 
     private fun menuEntry(home: HomeWebActivity, id: Int): View {
-        home.binding.shadowLayoutOne.performClick()
+        home.binding.btnMenu.performClick()
         assertTrue(home.popupWindow!!.isShowing)
         return home.popupWindow!!.contentView.requireViewById(id)
     }
@@ -104,9 +104,9 @@ class BrowserTest {
     @Test
     fun shortcutTilesOpenTheirSites() {
         val home = home()
-        home.binding.mainLayout.performClick()
+        home.binding.tileYoutube.performClick()
         assertEquals("https://www.youtube.com/", web(home).lastLoadedUrl)
-        home.binding.headerLayout.performClick()
+        home.binding.tileMail.performClick()
         assertEquals("https://mail.google.com", web(home).lastLoadedUrl)
         assertEquals(View.VISIBLE, home.binding.webContainer.visibility)
     }
@@ -114,19 +114,19 @@ class BrowserTest {
     @Test
     fun homeCardsOpenOcrTranslateAndShareAndTheVpnPanelIsOnlyForTrackableInstalls() {
         var home = home()
-        assertEquals(View.GONE, home.binding.shadowPanel.visibility)
-        home.binding.secondCardView.performClick()
+        assertEquals(View.GONE, home.binding.layoutVpn.visibility)
+        home.binding.cardOcr.performClick()
         assertEquals(RecognizeActivity::class.java.name, next()!!.component!!.className)
-        home.binding.btnAddNotes.performClick()
+        home.binding.cardTranslate.performClick()
         assertEquals(TranslateActivity::class.java.name, next()!!.component!!.className)
-        home.binding.cardView.performClick()
+        home.binding.cardShare.performClick()
         assertEquals(Intent.ACTION_CHOOSER, next()!!.action)
 
         ReferrerData.instance.referrer = "utm_source=google-play&gclid=Cj0"
         home = home()
         assertEquals(GuideActivity::class.java.name, next()!!.component!!.className)
-        assertEquals(View.VISIBLE, home.binding.shadowPanel.visibility)
-        home.binding.shadowPanel.performClick()
+        assertEquals(View.VISIBLE, home.binding.layoutVpn.visibility)
+        home.binding.layoutVpn.performClick()
         idle(1000)
         val server = generateSequence { next() }
             .single { it.component!!.className == ServerActivity::class.java.name }
@@ -207,9 +207,9 @@ class BrowserTest {
         search(home, "https://first.example/")
         finishPage(home, "https://first.example/")
         menuEntry(home, R.id.layoutAdd).performClick()
-        assertEquals("2", home.binding.titleText.text.toString())
+        assertEquals("2", home.binding.tvTabCount.text.toString())
 
-        home.binding.transparentLayout.performClick()
+        home.binding.btnTabs.performClick()
         val request = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(MultiTabActivity::class.java.name, request.component!!.className)
         val tabs = Robolectric.buildActivity(MultiTabActivity::class.java, request).setup().get()
@@ -295,7 +295,7 @@ class BrowserTest {
         assertFalse(home.popupWindow!!.isShowing)
         assertTrue(home.mCurTab.id != before)
         assertEquals(home.mCurTab.id, WebTabStore.getInstance().currentTab!!.id)
-        assertEquals("2", home.binding.titleText.text.toString())
+        assertEquals("2", home.binding.tvTabCount.text.toString())
         assertEquals(View.VISIBLE, home.binding.homeContainer.visibility)
     }
 
@@ -309,14 +309,14 @@ class BrowserTest {
         CookieManager.getInstance().setCookie("https://one.example/", "k=v")
         home.binding.webView.webViewClient.shouldOverrideUrlLoading(home.binding.webView, "https://one.example/")
 
-        home.binding.resultLayout.performClick()
+        home.binding.btnClean.performClick()
         var dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
         dialog.requireViewById<View>(R.id.tvFirstChoice).performClick()
         assertFalse(dialog.isShowing)
         assertFalse(WebCleanActivity::class.java.name in started())
 
-        home.binding.resultLayout.performClick()
+        home.binding.btnClean.performClick()
         dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.requireViewById<View>(R.id.tvSecondChoice).performClick()
         val cleanIntent = generateSequence { next() }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ProgressItemBinding implements ViewBinding {
+public final class ActivityWelcomeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -17,18 +17,16 @@ public final class ProgressItemBinding implements ViewBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final View dividerView;
+    public final View vCenter;
 
-    public ProgressItemBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull ImageView imageView5,
-                               @NonNull ProgressBar progressBar,
-                               @NonNull TextView textView,
-                               @NonNull View view) {
+    public ActivityWelcomeBinding(@NonNull ConstraintLayout rootView,
+                                  @NonNull ImageView ivIcon,
+                                  @NonNull ProgressBar progressBar,
+                                  @NonNull TextView tvName,
+                                  @NonNull View vCenter) {
         this.rootView = rootView;
         this.progressBar = progressBar;
-        // dividerView takes the plain View argument named view, while progressBar keeps its own
-        // name.
-        this.dividerView = view;
+        this.vCenter = vCenter;
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
  * Binding for activity_recoginze, the OCR screen. The root is passed twice: as the root and as
  * layoutRoot.
  */
-class SessionUpdateEntry(
+class ActivityRecognizeBinding(
     private val rootView: LinearLayout,
     val ivConfirm: ImageView,
     val ivGoBack: ImageView,
@@ -34,9 +34,4 @@ class SessionUpdateEntry(
     val vResultTag: View,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
-
-    /** The capture listener's names for the photo, the live preview and the shutter. */
-    val photoView: ImageView get() = ivPhoto
-    val cameraPreview: PreviewView get() = pvImg
-    val captureButton: ImageView get() = ivConfirm
 }
