@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.holder.SectionViewHolder;
 
 /**
- * A grouped list: for each of getChildTypeCount() groups, a header row (when isGroupSelectable),
- * getGroupCount(group) child rows, and a footer row (when isChildSelectable).
+ * A grouped list: for each of getGroupCount() groups, a header row (when hasHeader),
+ * getChildrenCount(group) child rows, and a footer row (when hasFooter).
  */
 public abstract class SectionAdapter extends RecyclerView.Adapter<SectionViewHolder> {
     private static final int TYPE_HEADER = 1;
@@ -25,44 +25,44 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<SectionViewHol
     }
 
     /** Number of groups. */
-    public abstract int getChildTypeCount();
+    public abstract int getGroupCount();
 
     /** Number of child rows of a group. */
-    public abstract int getGroupCount(int groupPosition);
+    public abstract int getChildrenCount(int groupPosition);
 
     /** Whether the group has a header row. */
-    public abstract boolean isGroupSelectable(int groupPosition);
+    public abstract boolean hasHeader(int groupPosition);
 
     /** Whether the group has a footer row. */
-    public abstract boolean isChildSelectable(int groupPosition);
+    public abstract boolean hasFooter(int groupPosition);
 
     /** Header layout. */
-    public abstract int getGroupType(int viewType);
+    public abstract int getHeaderLayout(int viewType);
 
     /** Footer layout. */
-    public abstract int getChildType(int viewType);
+    public abstract int getFooterLayout(int viewType);
 
-    public abstract int getChildLayoutId(int viewType);
+    public abstract int getChildLayout(int viewType);
 
     /** Binds a header row. */
-    public abstract void onBindGroupView(SectionViewHolder holder, int groupPosition);
+    public abstract void onBindHeaderView(SectionViewHolder holder, int groupPosition);
 
     /** Binds a footer row. */
-    public abstract void onUnbindGroupView(SectionViewHolder holder, int groupPosition);
+    public abstract void onBindFooterView(SectionViewHolder holder, int groupPosition);
 
     public abstract void onBindChildView(SectionViewHolder holder, int groupPosition, int childPosition);
 
     private int rowCount(int group) {
-        return (isGroupSelectable(group) ? 1 : 0) + getGroupCount(group) + (isChildSelectable(group) ? 1 : 0);
+        return (hasHeader(group) ? 1 : 0) + getChildrenCount(group) + (hasFooter(group) ? 1 : 0);
     }
 
     /** {group, row in group, type} of an adapter position. */
     private int[] locate(int position) {
-        for (int group = 0; group < getChildTypeCount(); group++) {
+        for (int group = 0; group < getGroupCount(); group++) {
             int rows = rowCount(group);
             if (position < rows) {
-                int child = position - (isGroupSelectable(group) ? 1 : 0);
-                int type = child < 0 ? TYPE_HEADER : child < getGroupCount(group) ? TYPE_CHILD : TYPE_FOOTER;
+                int child = position - (hasHeader(group) ? 1 : 0);
+                int type = child < 0 ? TYPE_HEADER : child < getChildrenCount(group) ? TYPE_CHILD : TYPE_FOOTER;
                 return new int[]{group, child, type};
             }
             position -= rows;
@@ -73,7 +73,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<SectionViewHol
     @Override
     public int getItemCount() {
         int count = 0;
-        for (int group = 0; group < getChildTypeCount(); group++) {
+        for (int group = 0; group < getGroupCount(); group++) {
             count += rowCount(group);
         }
         return count;
@@ -87,8 +87,8 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<SectionViewHol
     @NonNull
     @Override
     public SectionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == TYPE_HEADER ? getGroupType(viewType)
-                : viewType == TYPE_FOOTER ? getChildType(viewType) : getChildLayoutId(viewType);
+        int layout = viewType == TYPE_HEADER ? getHeaderLayout(viewType)
+                : viewType == TYPE_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
         return new SectionViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
     }
 
@@ -96,9 +96,9 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<SectionViewHol
     public void onBindViewHolder(@NonNull SectionViewHolder holder, int position) {
         int[] row = locate(position);
         if (row[2] == TYPE_HEADER) {
-            onBindGroupView(holder, row[0]);
+            onBindHeaderView(holder, row[0]);
         } else if (row[2] == TYPE_FOOTER) {
-            onUnbindGroupView(holder, row[0]);
+            onBindFooterView(holder, row[0]);
         } else {
             onBindChildView(holder, row[0], row[1]);
         }

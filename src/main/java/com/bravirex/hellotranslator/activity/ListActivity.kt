@@ -99,7 +99,7 @@ class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
             }
             childLangs.add(item)
         }
-        // There is one group, so the list is one "All" header followed by every language.
+        // There is one group, "All", holding every language; the adapter shows no header row.
         groups.add(LanguageGroup("All", childLangs))
         
         // Picking a row saves it to the side being edited and then closes the screen. The other
@@ -143,11 +143,11 @@ class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
         val onLanguageClick: (Language) -> Unit
     ) : app.adapter.SectionAdapter(context) {
 
-        override fun getGroupCount(groupPosition: Int): Int {
+        override fun getChildrenCount(groupPosition: Int): Int {
             return groups[groupPosition].languages.size
         }
 
-        override fun getChildTypeCount(): Int {
+        override fun getGroupCount(): Int {
             return groups.size
         }
 
@@ -162,17 +162,17 @@ class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
             helper?.itemView?.setOnClickListener(ListItemClickListener(lang, this))
         }
 
-        override fun onBindGroupView(helper: app.holder.SectionViewHolder?, groupPosition: Int) {
+        override fun onBindHeaderView(helper: app.holder.SectionViewHolder?, groupPosition: Int) {
             val group = groups[groupPosition]
             helper?.setText(R.id.tvTitle, group.title)
         }
 
-        override fun getGroupType(viewType: Int): Int = R.layout.language_header
-        override fun getChildLayoutId(viewType: Int): Int = R.layout.language_item
-        override fun getChildType(groupPosition: Int): Int = 0
-        override fun isGroupSelectable(groupPosition: Int): Boolean = false
-        override fun isChildSelectable(groupPosition: Int): Boolean = false
-        override fun onUnbindGroupView(helper: app.holder.SectionViewHolder?, groupPosition: Int) {}
+        override fun getHeaderLayout(viewType: Int): Int = R.layout.language_header
+        override fun getChildLayout(viewType: Int): Int = R.layout.language_item
+        override fun getFooterLayout(viewType: Int): Int = 0
+        override fun hasHeader(groupPosition: Int): Boolean = false
+        override fun hasFooter(groupPosition: Int): Boolean = false
+        override fun onBindFooterView(helper: app.holder.SectionViewHolder?, groupPosition: Int) {}
     }
 
     override fun onClick(v: View) {

@@ -251,41 +251,41 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
     }
 
     /**
-     * Each record binds into record_item. Group views bind nothing, and neither groups nor
-     * children are selectable.
+     * Each record binds into record_item. There is one group, with neither a header nor a footer
+     * row.
      */
     class HistoryAdapter(ctx: Context, val records: ArrayList<RecordBean>) : SectionAdapter(ctx) {
-        override fun isGroupSelectable(groupPosition: Int): Boolean {
+        override fun hasHeader(groupPosition: Int): Boolean {
             return false
         }
 
-        override fun getGroupCount(groupPosition: Int): Int {
+        override fun getChildrenCount(groupPosition: Int): Int {
             return records.size
         }
 
-        override fun onBindGroupView(holder: SectionViewHolder, groupPosition: Int) {
+        override fun onBindHeaderView(holder: SectionViewHolder, groupPosition: Int) {
         }
 
-        override fun onUnbindGroupView(holder: SectionViewHolder, groupPosition: Int) {
+        override fun onBindFooterView(holder: SectionViewHolder, groupPosition: Int) {
         }
 
-        override fun getGroupType(groupPosition: Int): Int {
+        override fun getHeaderLayout(viewType: Int): Int {
             return -1
         }
 
-        override fun getChildLayoutId(groupPosition: Int): Int {
+        override fun getChildLayout(viewType: Int): Int {
             return R.layout.record_item
         }
 
-        override fun getChildTypeCount(): Int {
+        override fun getGroupCount(): Int {
             return 1
         }
 
-        override fun getChildType(groupPosition: Int): Int {
+        override fun getFooterLayout(viewType: Int): Int {
             return -1
         }
 
-        override fun isChildSelectable(groupPosition: Int): Boolean {
+        override fun hasFooter(groupPosition: Int): Boolean {
             return false
         }
 
