@@ -16,7 +16,7 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
 
-open class MediaPlayerErrorStream() :
+open class AttributionListener() :
     AppsFlyerConversionListener {
 
     /**
@@ -85,7 +85,7 @@ open class MediaPlayerErrorStream() :
          * INSTANCE, CONFIGURATOR and DEFAULT are three separate instances, not one shared object.
          */
         @JvmField
-        val INSTANCE = MediaPlayerErrorStream()
+        val INSTANCE = AttributionListener()
 
         /**
          * Zero-length arrays hold no elements to change, so one instance can be shared by all
@@ -101,10 +101,10 @@ open class MediaPlayerErrorStream() :
         val EMPTY_OBJECTS = arrayOfNulls<Any?>(0)
 
         @JvmField
-        val CONFIGURATOR = MediaPlayerErrorStream()
+        val CONFIGURATOR = AttributionListener()
 
         @JvmField
-        val DEFAULT = MediaPlayerErrorStream()
+        val DEFAULT = AttributionListener()
 
         // Returns the index of the key, or the bitwise complement of the insertion point.
         @JvmStatic

@@ -67,7 +67,7 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                                 linearLayout2.setOnClickListener(new CopyTextClickListener(activity));
                                 linearLayout4.setOnClickListener(new ShareTextClickListener(activity));
                                 linearLayout3.setOnClickListener(new RateAppClickListener(activity, 1));
-                                textView2.setOnClickListener(new OpenHomePageClickListener(activity));
+                                textView2.setOnClickListener(new OpenTermsClickListener(activity));
                                 textView.setOnClickListener(new OpenPrivacyClickListener(activity, 1));
                                 // 9 is UNDERLINE_TEXT_FLAG (8) plus ANTI_ALIAS_FLAG (1). setFlags
                                 // replaces the previous flags, so both links end up underlined and

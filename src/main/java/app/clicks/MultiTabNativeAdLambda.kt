@@ -19,7 +19,7 @@ class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean)
             if (holder != null && holder is NativeAdHolder) {
                 val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
                 holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adView)
-                holder.listener = EmptyNativeAdCallbackB()
+                holder.listener = NoOpMultiTabAdListener()
                 // Clear first so the container only ever holds one ad view; -1 is MATCH_PARENT.
                 activity.mBinding.adContainer.removeAllViews()
                 activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))

@@ -3,7 +3,7 @@ package app.clicks
 import app.ads.AdEventListener
 
 /**
- * A listener whose d() override does nothing.
+ * A listener whose onAdShown() override does nothing.
  */
 class NoOpAdListener : AdEventListener {
     override fun onAdShown() {}

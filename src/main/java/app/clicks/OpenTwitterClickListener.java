@@ -8,7 +8,7 @@ import com.bravirex.hellotranslator.activity.VResultActivity;
 
 /**
  * kind 0 opens the twitter.com address on a HomeWebActivity. Any other kind expects a
- * VResultActivity and passes OpenRecognizeAction2 through its ad gate. A kind that doesn't match
+ * VResultActivity and passes VResultToRecognizeAction through its ad gate. A kind that doesn't match
  * the target throws ClassCastException.
  */
 public final class OpenTwitterClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class OpenTwitterClickListener implements View.OnClickListener {
                 VResultActivity resultActivity = (VResultActivity) this.target;
                 int zeroFlag = VResultActivity.ZERO_FLAG;
                 Preconditions.checkParameterIsNotNull(resultActivity, "this$0");
-                resultActivity.runAfterAdGate(new OpenRecognizeAction2(resultActivity));
+                resultActivity.runAfterAdGate(new VResultToRecognizeAction(resultActivity));
                 return;
         }
     }

@@ -50,7 +50,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 int zeroFlag = VResultActivity.ZERO_FLAG;
                 Preconditions.checkParameterIsNotNull(resultActivity, "this$0");
                 // The translate action is not run directly. It is handed to runAfterAdGate.
-                resultActivity.runAfterAdGate(new OpenTranslateAction2(resultActivity));
+                resultActivity.runAfterAdGate(new VResultToTranslateAction(resultActivity));
                 return;
             default:
                 return;

@@ -32,7 +32,7 @@ class ShowNativeAdAction(
                 nativeBinding.headlineText,
                 nativeBinding.adView,
             )
-            holder.listener = EmptyTask()
+            holder.listener = NoOpWebResultAdListener()
             // Clear the container first so it holds only this one ad view.
             activity.binding.adContainer.removeAllViews()
             activity.binding.adContainer.addView(nativeBinding.rootView, LinearLayout.LayoutParams(

@@ -21,8 +21,8 @@ public final class TabRemoveClickListener implements View.OnClickListener {
         WebTabBean item = this.tab;
         Preconditions.checkParameterIsNotNull(adapter, "this$0");
         Preconditions.checkParameterIsNotNull(item, "$item");
-        // Calls onTabClick, the same as TabCloseClickListener. The onTabRemove callback is reached
-        // only through TabSelectClickListener.
-        adapter.onTabClick.invoke(item);
+        // This click calls onTabRemove for the tab, not onTabClick, so any view wired to it
+        // triggers the removal callback.
+        adapter.onTabRemove.invoke(item);
     }
 }

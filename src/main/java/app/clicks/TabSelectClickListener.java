@@ -21,8 +21,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
         WebTabBean item = this.tab;
         Preconditions.checkParameterIsNotNull(adapter, "this$0");
         Preconditions.checkParameterIsNotNull(item, "$item");
-        // This click calls onTabRemove for the tab, not onTabClick, so any view wired to it
-        // triggers the removal callback.
-        adapter.onTabRemove.invoke(item);
+        // Calls onTabClick for this tab, the same callback ThumbnailSelectClickListener uses.
+        adapter.onTabClick.invoke(item);
     }
 }

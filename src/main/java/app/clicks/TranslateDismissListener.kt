@@ -1,13 +1,13 @@
 package app.clicks
 
 import bubble.BubbleBuilder
-import app.tasks.ActivityTask
+import app.tasks.ShowAdHintTask
 import com.bravirex.hellotranslator.activity.TranslateActivity
 
 class TranslateDismissListener(val activity: TranslateActivity) : BubbleBuilder.OnVisibilityChangedListener {
     override fun onDismiss() {
-        // Posting to the root view's queue runs ActivityTask after this dismiss callback returns.
-        activity.mBinding.rootContainer.post(ActivityTask(activity, 2))
+        // Posting to the root view's queue runs ShowAdHintTask after this dismiss callback returns.
+        activity.mBinding.rootContainer.post(ShowAdHintTask(activity, 2))
     }
     override fun onShown() {}
 }

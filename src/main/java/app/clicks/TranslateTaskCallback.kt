@@ -6,7 +6,7 @@ import app.ads.AdStates
 import com.bravirex.hellotranslator.activity.TranslateActivity
 
 /**
- * Both c and h show the result; only c also requests the interstitial.
+ * Both onAdDismissed and onAdFailedToShow show the result; only onAdDismissed also requests the interstitial.
  */
 class TranslateTaskCallback(private val activity: TranslateActivity, private val input: String, private val output: String) : AdEventListener {
     override fun onAdDismissed() {

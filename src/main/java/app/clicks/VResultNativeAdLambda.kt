@@ -21,7 +21,7 @@ class VResultNativeAdLambda(private val activity: VResultActivity) : (Boolean) -
             if (holder != null && holder is NativeAdHolder) {
                 val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
                 holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adView)
-                holder.listener = EmptyNativeAdCallback()
+                holder.listener = NoOpVResultAdListener()
                 // Clear first so the container only ever holds one ad view.
                 activity.mBinding.adContainer.removeAllViews()
                 activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))

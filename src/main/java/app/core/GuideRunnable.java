@@ -12,7 +12,7 @@ import bubble.BubbleException;
 import bubbleshape.BubbleMargins;
 import cameracompat.DeviceCallbacks;
 import app.clicks.TranslateDismissListener;
-import app.clicks.TranslatePlaceholder;
+import app.clicks.TranslateGuideOverlay;
 import app.media.Preconditions;
 import usecase.ResultPayload;
 import usecase.ResultSource;
@@ -89,7 +89,7 @@ public final class GuideRunnable implements Runnable {
                 // The first two margins are scaled from 50 dp. The -5 and 10 are passed without
                 // density scaling.
                 builder.addMargins(new BubbleMargins((int) ((Resources.getSystem().getDisplayMetrics().density * 50.0f) + 0.5f), (int) ((Resources.getSystem().getDisplayMetrics().density * 50.0f) + 0.5f), -5, 10));
-                builder.addClickTarget(new TranslatePlaceholder(activity));
+                builder.addClickTarget(new TranslateGuideOverlay(activity));
                 TranslateDismissListener bubbleListener = new TranslateDismissListener(activity);
                 if (builder.built) {
                     throw new BubbleException("Already created, rebuild a new one.");

@@ -10,7 +10,7 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
-import app.attribution.MediaPlayerErrorStream
+import app.attribution.AttributionListener
 import app.config.DebugConfig
 import app.state.AppState
 import com.bravirex.hellotranslator.App
@@ -136,7 +136,7 @@ class StartupReferrerTest {
 
     @Test
     fun conversionDataSetsNonOrganicFromAfStatusOnly() {
-        val listener = MediaPlayerErrorStream()
+        val listener = AttributionListener()
         listener.onConversionDataSuccess(mutableMapOf("af_status" to "Non-organic", "media_source" to "googleadwords_int"))
         assertTrue(AppState.isNonOrganic)
         listener.onConversionDataSuccess(mutableMapOf("is_first_launch" to true))

@@ -33,7 +33,7 @@ import app.ads.AdStates
 import app.ads.AppHolder
 import app.ads.RemoteConfigHolder
 import app.attribution.BooleanIgnoringAction
-import app.attribution.MediaPlayerErrorStream as ConversionListener
+import app.attribution.AttributionListener
 import db.DatabaseHolder
 import app.hub.ReferrerData
 import app.hub.VpnController
@@ -77,7 +77,7 @@ class App : Application() {
          * AppsFlyer
          */
         val afDevKey = "YOUR_APPSFLYER_DEV_KEY"
-        AppsFlyerLib.getInstance().init(afDevKey, ConversionListener(), App.instance)
+        AppsFlyerLib.getInstance().init(afDevKey, AttributionListener(), App.instance)
         AppsFlyerLib.getInstance().start(App.instance)
 
         VpnController.instance.app = this

@@ -23,13 +23,13 @@ import app.clicks.CookieFlushRunnable
 import app.clicks.DialogClickListener
 import app.clicks.DialogSwitchClickListener
 import app.clicks.ForwardClickListener
-import app.clicks.HomeNativeAdLoader
+import app.clicks.HomeNativeAdLambda
 import app.clicks.HomeSwitchClickListener
 import app.clicks.HomeWebViewClient
 import app.clicks.MenuPopupClickListener
-import app.clicks.OpenDialogClickListener
+import app.clicks.OpenServerClickListener
 import app.clicks.OpenFacebookClickListener
-import app.clicks.OpenHistoryClickListener
+import app.clicks.ShareAppClickListener
 import app.clicks.OpenPrivacyClickListener
 import app.clicks.OpenTabsClickListener
 import app.clicks.OpenTwitterClickListener
@@ -92,9 +92,9 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
 
             cardOcr.setOnClickListener(ResultClickListener(this@HomeWebActivity, 0))
 
-            cardShare.setOnClickListener(OpenHistoryClickListener(this@HomeWebActivity))
+            cardShare.setOnClickListener(ShareAppClickListener(this@HomeWebActivity))
 
-            layoutVpn.setOnClickListener(OpenDialogClickListener(this@HomeWebActivity))
+            layoutVpn.setOnClickListener(OpenServerClickListener(this@HomeWebActivity))
 
             btnBack.setOnClickListener(BackPressClickListener(this@HomeWebActivity))
 
@@ -276,7 +276,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         super.onResume()
         // A new native ad load starts on every resume.
         val nativeAd = AdLoader()
-        nativeAd.load(AdStates.nativeState, HomeNativeAdLoader(this))
+        nativeAd.load(AdStates.nativeState, HomeNativeAdLambda(this))
     }
 
     companion object {

@@ -93,7 +93,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
                             adBinding.headlineText,
                             adBinding.adView
                         )
-                        ad.listener = EmptyMediaBridge()
+                        ad.listener = NoOpMainAdListener()
                         // The previous ad or placeholder is removed, so at most one ad view is
                         // ever shown.
                         binding.layoutNative.removeAllViews()

@@ -14,10 +14,10 @@ import app.clicks.HomeSwitchClickListener
 import app.clicks.MultiTabNativeAdLambda
 import app.clicks.ShortcutClickListener
 import app.clicks.SpacingItemDecoration
-import app.clicks.TabCloseClickListener
-import app.clicks.TabRemoveClickListener
-import app.clicks.TabRemoveLambda
 import app.clicks.TabSelectClickListener
+import app.clicks.ThumbnailSelectClickListener
+import app.clicks.TabRemoveLambda
+import app.clicks.TabRemoveClickListener
 import app.clicks.TabSelectLambda
 import app.hub.WebTabStore
 import bindings.ItemTabBinding
@@ -141,9 +141,9 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
                 .apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(holder.binding.ivWebThumbnail)
 
-            holder.binding.ivRemoveTab.setOnClickListener(TabSelectClickListener(this, tab))
-            holder.binding.layoutTab.setOnClickListener(TabCloseClickListener(this, tab))
-            holder.binding.layoutWebThumbnail.setOnClickListener(TabRemoveClickListener(this, tab))
+            holder.binding.ivRemoveTab.setOnClickListener(TabRemoveClickListener(this, tab))
+            holder.binding.layoutTab.setOnClickListener(TabSelectClickListener(this, tab))
+            holder.binding.layoutWebThumbnail.setOnClickListener(ThumbnailSelectClickListener(this, tab))
         }
 
     }

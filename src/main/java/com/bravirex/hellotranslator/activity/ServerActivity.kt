@@ -18,7 +18,7 @@ import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
 import com.bravirex.hellotranslator.widgets.VStateView
 import app.clicks.BaseActivity
 import app.clicks.ServerReadyCheck
-import app.clicks.ServerAdLoader
+import app.clicks.ServerNativeAdLambda
 import app.clicks.AdWaitTimer
 import base.ConnectAdCallback
 import app.clicks.DialogClickListener
@@ -71,7 +71,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
 
     override fun initData() {
         VpnController.getInstance().state.observe(this, VpnStateObserver(this))
-        AdLoader().load(AdStates.nativeState, ServerAdLoader(this))
+        AdLoader().load(AdStates.nativeState, ServerNativeAdLambda(this))
     }
 
     override fun initListeners() {
@@ -119,7 +119,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
         connectionState =
             if (VpnController.getInstance().state.value == VpnState.Connected) VpnState.Stopping else VpnState.Connecting
         refreshState()
-        val action = DisconnectAction
+        val action = ToggleConnectionAction
         // Any earlier wait timer is cancelled and the flags reset, so a previous attempt cannot
         // act on this one.
         countDownTimer?.cancel()
@@ -148,7 +148,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
     /**
      * Toggles the connection, so it is used both to connect and to stop.
      */
-    object DisconnectAction : Function0<Unit> {
+    object ToggleConnectionAction : Function0<Unit> {
         override fun invoke() {
             VpnController.getInstance().toggleConnection()
         }

@@ -20,7 +20,7 @@ import app.ui.binding.ActivityWelcomeBinding
 import com.bravirex.hellotranslator.R
 import info.AppInfo
 import info.AppInfoTask
-import observers.ActivityObserver
+import observers.WelcomeProgressObserver
 import tasks.GlobalTaskScope
 import tasks.launchTask
 import util.ViewUtils
@@ -87,7 +87,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
     override fun initData() {
         fromForeground = intent.getBooleanExtra("bg_2_fg", false)
-        progress.observe(this, ActivityObserver(this, 2))
+        progress.observe(this, WelcomeProgressObserver(this, 2))
 
                     // The bar moves linearly from 0 to 10000 over 9000 ms, about 1111 units per
                     // second, and reaches 5000 at 4500 ms.

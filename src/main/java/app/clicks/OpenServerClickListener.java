@@ -5,10 +5,10 @@ import android.view.View;
 import app.media.Preconditions;
 import com.bravirex.hellotranslator.activity.HomeWebActivity;
 
-public final class OpenHistoryClickListener implements View.OnClickListener {
+public final class OpenServerClickListener implements View.OnClickListener {
     public final HomeWebActivity activity;
 
-    public OpenHistoryClickListener(HomeWebActivity homeWebActivity) {
+    public OpenServerClickListener(HomeWebActivity homeWebActivity) {
         this.activity = homeWebActivity;
     }
 
@@ -17,8 +17,7 @@ public final class OpenHistoryClickListener implements View.OnClickListener {
         HomeWebActivity activity = this.activity;
         int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
-        // The click runs ShareAppAction, passed through runAfterAdGate rather than started
-        // directly.
-        activity.runAfterAdGate(new ShareAppAction(activity));
+        // OpenDialogAction is not run directly. It is handed to the activity's runAfterAdGate.
+        activity.runAfterAdGate(new OpenServerAction(activity));
     }
 }

@@ -3,9 +3,9 @@ package app.clicks
 import app.ads.AdEventListener
 
 /**
- * Handler whose d does nothing.
+ * Handler whose onAdShown does nothing.
  */
-class EmptyNativeAdCallbackB : AdEventListener {
+class NoOpVResultAdListener : AdEventListener {
     override fun onAdShown() {
         // No-op
     }

@@ -7,7 +7,7 @@ import com.bravirex.hellotranslator.activity.VResultActivity
 /**
  * Opens recognition and finishes this screen so Back skips it.
  */
-class OpenRecognizeAction2(private val activity: VResultActivity) : () -> Unit {
+class VResultToRecognizeAction(private val activity: VResultActivity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(Intent(activity, RecognizeActivity::class.java))
         activity.finish()

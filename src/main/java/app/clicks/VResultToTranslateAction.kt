@@ -7,7 +7,7 @@ import com.bravirex.hellotranslator.activity.VResultActivity
 /**
  * Opens translation and finishes this screen so Back skips it.
  */
-class OpenTranslateAction2(private val activity: VResultActivity) : () -> Unit {
+class VResultToTranslateAction(private val activity: VResultActivity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(Intent(activity, TranslateActivity::class.java))
         activity.finish()

@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 import app.media.Preconditions;
 import com.bravirex.hellotranslator.activity.HomeWebActivity;
 
-public final class OpenHomePageClickListener implements View.OnClickListener {
+public final class OpenTermsClickListener implements View.OnClickListener {
     public final HomeWebActivity activity;
 
-    public OpenHomePageClickListener(HomeWebActivity homeWebActivity) {
+    public OpenTermsClickListener(HomeWebActivity homeWebActivity) {
         this.activity = homeWebActivity;
     }
 

@@ -8,7 +8,7 @@ import app.ads.NativeAdHolder
 import app.ui.binding.NativeAdViewBinding
 import com.bravirex.hellotranslator.activity.ServerActivity
 
-class ServerAdLoader(val activity: ServerActivity) : (Boolean) -> Unit {
+class ServerNativeAdLambda(val activity: ServerActivity) : (Boolean) -> Unit {
     override fun invoke(isReady: Boolean): kotlin.Unit {
         // Skipped entirely while paused or not ready.
         if (!activity.paused && isReady) {

@@ -6,11 +6,11 @@ import app.media.Preconditions;
 import com.bravirex.hellotranslator.activity.MultiTabActivity;
 import com.bravirex.hellotranslator.beans.WebTabBean;
 
-public final class TabCloseClickListener implements View.OnClickListener {
+public final class ThumbnailSelectClickListener implements View.OnClickListener {
     public final MultiTabActivity.TabAdapter owner;
     public final WebTabBean tab;
 
-    public TabCloseClickListener(MultiTabActivity.TabAdapter tabAdapter, WebTabBean webTabBean) {
+    public ThumbnailSelectClickListener(MultiTabActivity.TabAdapter tabAdapter, WebTabBean webTabBean) {
         this.owner = tabAdapter;
         this.tab = webTabBean;
     }
@@ -21,7 +21,8 @@ public final class TabCloseClickListener implements View.OnClickListener {
         WebTabBean item = this.tab;
         Preconditions.checkParameterIsNotNull(adapter, "this$0");
         Preconditions.checkParameterIsNotNull(item, "$item");
-        // Calls onTabClick for this tab, the same callback TabRemoveClickListener uses.
+        // Calls onTabClick, the same as TabSelectClickListener. The onTabRemove callback is reached
+        // only through TabRemoveClickListener.
         adapter.onTabClick.invoke(item);
     }
 }

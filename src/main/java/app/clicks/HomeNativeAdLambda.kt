@@ -7,9 +7,9 @@ import app.ads.AdStates
 import app.ads.NativeAdHolder
 import app.ui.binding.NativeAdViewBinding
 
-class HomeNativeAdLoader(val activity: HomeWebActivity) : (Boolean) -> Unit {
+class HomeNativeAdLambda(val activity: HomeWebActivity) : (Boolean) -> Unit {
     override fun invoke(isReady: Boolean): kotlin.Unit {
-        // Does nothing while paused or not ready. Unlike ServerAdLoader, this never requests a
+        // Does nothing while paused or not ready. Unlike ServerNativeAdLambda, this never requests a
         // replacement native ad.
         if (!activity.paused && isReady) {
             val ad = AdCache.takeAd(AdStates.nativeState)

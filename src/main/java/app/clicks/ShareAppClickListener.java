@@ -5,10 +5,10 @@ import android.view.View;
 import app.media.Preconditions;
 import com.bravirex.hellotranslator.activity.HomeWebActivity;
 
-public final class OpenDialogClickListener implements View.OnClickListener {
+public final class ShareAppClickListener implements View.OnClickListener {
     public final HomeWebActivity activity;
 
-    public OpenDialogClickListener(HomeWebActivity homeWebActivity) {
+    public ShareAppClickListener(HomeWebActivity homeWebActivity) {
         this.activity = homeWebActivity;
     }
 
@@ -17,7 +17,8 @@ public final class OpenDialogClickListener implements View.OnClickListener {
         HomeWebActivity activity = this.activity;
         int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
-        // OpenDialogAction is not run directly. It is handed to the activity's runAfterAdGate.
-        activity.runAfterAdGate(new OpenServerAction(activity));
+        // The click runs ShareAppAction, passed through runAfterAdGate rather than started
+        // directly.
+        activity.runAfterAdGate(new ShareAppAction(activity));
     }
 }

@@ -11,7 +11,7 @@ import com.bravirex.hellotranslator.activity.TranslateActivity
 /**
  * Bubble content for the translate hint, shown as a white 16sp label.
  */
-class TranslatePlaceholder(val activity: TranslateActivity) : GuideComponent {
+class TranslateGuideOverlay(val activity: TranslateActivity) : GuideComponent {
     override fun getView(layoutInflater: LayoutInflater): View {
         return TextView(activity).apply {
             text = activity.getString(R.string.click_to_translate)

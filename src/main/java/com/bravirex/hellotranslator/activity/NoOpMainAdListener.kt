@@ -2,7 +2,7 @@ package com.bravirex.hellotranslator.activity
 
 import app.ads.AdEventListener
 
-class EmptyMediaBridge : AdEventListener {
+class NoOpMainAdListener : AdEventListener {
     /**
      * This override has no body, so the call does nothing.
      */
