@@ -18,7 +18,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         PopupWindow popupWindow = activity.popupWindow;
         boolean showing = true;

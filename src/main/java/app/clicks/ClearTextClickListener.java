@@ -15,7 +15,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // Clears the input. Copy and share check this text's length, so afterwards they only
         // dismiss the popup.

@@ -12,7 +12,6 @@ public final class CookieFlushRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         // Writes in-memory WebView cookies to persistent storage.
         CookieManager.getInstance().flush();
     }

@@ -19,7 +19,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         String text = activity.getBinding().inputEditText.getText().toString();
         // Empty input copies nothing and shows no toast.

@@ -27,13 +27,11 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 ((AlertDialog) new TwoChoiceDialog(homeActivity, NoOpAction.INSTANCE, new OpenCleanAction(homeActivity)).dialog.getValue()).show();
                 return;
             default:
                 ServerActivity serverActivity = (ServerActivity) this.target;
-                int defaultValue = ServerActivity.DEFAULT_VALUE;
                 Preconditions.checkParameterIsNotNull(serverActivity, "this$0");
                 serverActivity.startConnect();
                 return;

@@ -31,13 +31,11 @@ public final class DialogSwitchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity, "https://www.yahoo.com/", false, 2);
                 return;
             case 1:
                 WebResultActivity webResultActivity = (WebResultActivity) this.target;
-                int defaultCount = WebResultActivity.DEFAULT_COUNT;
                 Preconditions.checkParameterIsNotNull(webResultActivity, "this$0");
                 // The finish runs only when the ad gate invokes the action.
                 webResultActivity.runAfterAdGate(new FinishToTranslateAction(webResultActivity));

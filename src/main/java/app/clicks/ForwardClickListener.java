@@ -15,7 +15,6 @@ public final class ForwardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // Does nothing when the web view has no forward history.
         if (activity.getBinding().webView.canGoForward()) {

@@ -15,7 +15,6 @@ public final class GuideBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GuideActivity activity = this.activity;
-        int initialValue = GuideActivity.INITIAL_VALUE;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // A positive countdown closes the guide. Zero or below moves on to the server screen
         // instead.

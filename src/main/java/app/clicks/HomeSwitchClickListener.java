@@ -32,14 +32,12 @@ public final class HomeSwitchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 // Throws NullPointerException when the target is null.
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity, "https://www.instagram.com/", false, 2);
                 return;
             default:
                 MultiTabActivity tabActivity = (MultiTabActivity) this.target;
-                int requestNone = MultiTabActivity.REQUEST_NONE;
                 Preconditions.checkParameterIsNotNull(tabActivity, "this$0");
                 tabActivity.returnSelectedTab(tabActivity.getSelectedTab());
                 return;

@@ -28,7 +28,6 @@ public final class MenuPopupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         activity.popupWindow = new PopupWindow(activity);
         PopupWindow popupWindow = activity.popupWindow;

@@ -15,7 +15,6 @@ public final class OpenFacebookClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // Opens the Facebook address through openUrl$default. Unlike the menu entries, no popup is
         // dismissed here.

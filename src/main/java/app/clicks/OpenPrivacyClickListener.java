@@ -24,13 +24,11 @@ public final class OpenPrivacyClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeWebActivity homeActivity = this.activity;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity, "https://mail.google.com", false, 2);
                 return;
             default:
                 HomeWebActivity homeActivity2 = this.activity;
-                int defaultFlag2 = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity2, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity2, "https://site.example/privacy", false, 2);
                 // Null when no menu has been built, and then there is nothing to close.

@@ -15,7 +15,6 @@ public final class OpenServerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // OpenDialogAction is not run directly. It is handed to the activity's runAfterAdGate.
         activity.runAfterAdGate(new OpenServerAction(activity));

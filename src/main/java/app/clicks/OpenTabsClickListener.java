@@ -17,7 +17,6 @@ public final class OpenTabsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // MultiTabActivity is launched through the activity's urlLauncher rather than
         // startActivity, with null as the second argument.

@@ -16,7 +16,6 @@ public final class OpenTermsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // The menu popup attaches this listener to its tvUsers text, so the terms page opens and
         // then the menu closes.

@@ -25,13 +25,11 @@ public final class OpenTwitterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity, "https://twitter.com", false, 2);
                 return;
             default:
                 VResultActivity resultActivity = (VResultActivity) this.target;
-                int zeroFlag = VResultActivity.ZERO_FLAG;
                 Preconditions.checkParameterIsNotNull(resultActivity, "this$0");
                 resultActivity.runAfterAdGate(new VResultToRecognizeAction(resultActivity));
                 return;

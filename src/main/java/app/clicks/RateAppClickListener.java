@@ -26,13 +26,11 @@ public final class RateAppClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeWebActivity homeActivity = this.activity;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 homeActivity.runAfterAdGate(new OpenTranslateAction(homeActivity));
                 return;
             default:
                 HomeWebActivity homeActivity2 = this.activity;
-                int defaultFlag2 = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity2, "this$0");
                 // Any exception while starting the store is printed and swallowed, so the popup
                 // below is still dismissed.

@@ -25,13 +25,11 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 homeActivity.runAfterAdGate(new OpenRecognizeAction(homeActivity));
                 return;
             default:
                 WebResultActivity webResultActivity = (WebResultActivity) this.target;
-                int defaultCount = WebResultActivity.DEFAULT_COUNT;
                 Preconditions.checkParameterIsNotNull(webResultActivity, "this$0");
                 webResultActivity.runAfterAdGate(new ShareResultAction(webResultActivity));
                 return;

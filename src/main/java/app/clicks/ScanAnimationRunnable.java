@@ -24,7 +24,6 @@ public final class ScanAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         WebCleanActivity webCleanActivity = this.activity;
-        int defaultCount = WebCleanActivity.DEFAULT_COUNT;
         Preconditions.checkParameterIsNotNull(webCleanActivity, "this$0");
         // Converts 167dp to pixels with rounding, using the system density. For example, density
         // 2.75 gives 459.25 + 0.5, which truncates to 459 px.

@@ -15,7 +15,6 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // The click runs ShareAppAction, passed through runAfterAdGate rather than started
         // directly.

@@ -17,7 +17,6 @@ public final class ShareTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
-        int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         String text = activity.getBinding().inputEditText.getText().toString();
         // Empty input opens no chooser. Non-empty text goes out as text/plain via ACTION_SEND, and

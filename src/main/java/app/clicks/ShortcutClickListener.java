@@ -29,13 +29,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity, "https://www.youtube.com/", false, 2);
                 return;
             case 1:
                 MultiTabActivity tabActivity = (MultiTabActivity) this.target;
-                int requestNone = MultiTabActivity.REQUEST_NONE;
                 Preconditions.checkParameterIsNotNull(tabActivity, "this$0");
                 // Same tab construction as the add-tab menu entry: both timestamps set to now and
                 // an empty list.
@@ -47,7 +45,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VResultActivity resultActivity = (VResultActivity) this.target;
-                int zeroFlag = VResultActivity.ZERO_FLAG;
                 Preconditions.checkParameterIsNotNull(resultActivity, "this$0");
                 // The translate action is not run directly. It is handed to runAfterAdGate.
                 resultActivity.runAfterAdGate(new VResultToTranslateAction(resultActivity));

@@ -26,7 +26,6 @@ public final class StartupRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
-                int defaultProgress = WelcomeActivity.DEFAULT_PROGRESS;
                 Preconditions.checkParameterIsNotNull(welcomeActivity, "this$0");
                 // Without an ad referrer and with debug off, progress animates from its current
                 // value and WelcomeNextCallback continues. Otherwise an interstitial loads first

@@ -30,13 +30,11 @@ public final class TabAddClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GuideActivity guideActivity = (GuideActivity) this.target;
-                int initialValue = GuideActivity.INITIAL_VALUE;
                 Preconditions.checkParameterIsNotNull(guideActivity, "this$0");
                 guideActivity.navigateToServer();
                 return;
             default:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 // The new tab gets the same current time for both timestamps and starts with an
                 // empty list.

@@ -35,20 +35,17 @@ public final class WebSwitchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
-                int defaultFlag = HomeWebActivity.DEFAULT_FLAG;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
                 HomeWebActivity.openUrl$default(homeActivity, "https://www.amazon.com", false, 2);
                 return;
             case 1:
                 Activity resultActivity = (WebResultActivity) this.target;
-                int defaultCount = WebResultActivity.DEFAULT_COUNT;
                 Preconditions.checkParameterIsNotNull(resultActivity, "this$0");
                 // The activity is closed at once, without going through the ad gate.
                 resultActivity.finish();
                 return;
             default:
                 CancelableDialog dialog = (CancelableDialog) this.target;
-                int defaultState = CancelableDialog.DEFAULT_STATE;
                 Preconditions.checkParameterIsNotNull(dialog, "this$0");
                 dialog.cancel();
                 return;

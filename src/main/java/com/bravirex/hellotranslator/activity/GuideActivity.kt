@@ -112,8 +112,4 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

@@ -158,9 +158,4 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
         setResult(Activity.RESULT_OK, result)
         finish()
     }
-
-    companion object {
-        const val REQUEST_NONE = 0
-    }
-
 }

@@ -153,8 +153,4 @@ class ServerActivity : BaseActivity<ServerBinding>() {
             VpnController.getInstance().toggleConnection()
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

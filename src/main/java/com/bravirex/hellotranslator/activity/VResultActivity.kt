@@ -52,8 +52,4 @@ class VResultActivity : BaseActivity<ActivityVResultBinding>() {
 
     /** Native ads are not placed while the screen is paused. */
     val adsHidden get() = paused
-
-    companion object {
-        const val ZERO_FLAG = 0
-    }
 }
