@@ -24,10 +24,10 @@ public final class CopyTextClickListener implements View.OnClickListener {
         // Empty input copies nothing and shows no toast.
         if (text.length() > 0) {
             ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
-            ClipData newPlainText = ClipData.newPlainText("Content:", text);
+            ClipData clip = ClipData.newPlainText("Content:", text);
             // getSystemService can return null, and then the copy is skipped.
             if (clipboardManager != null) {
-                clipboardManager.setPrimaryClip(newPlainText);
+                clipboardManager.setPrimaryClip(clip);
             }
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "Copy successfully", 0).show();

@@ -4,5 +4,5 @@ package app.clicks
  * Discards the Boolean it receives, for callers that require a (Boolean) -> Unit.
  */
 object IgnoreBooleanAction2 : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(success: Boolean) {}
 }

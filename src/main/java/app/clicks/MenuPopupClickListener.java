@@ -35,45 +35,45 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         popupWindow.setWidth(-1);
         PopupWindow popupWindow2 = activity.popupWindow;
         Preconditions.requireNonNullValue(popupWindow2);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.view_menu_popup, null, false);
+        View menuView = LayoutInflater.from(activity).inflate(R.layout.view_menu_popup, null, false);
         // Views are looked up in order: layoutAdd, layoutCopy, layoutRate, layoutShare, tvPolicy,
         // tvUsers. missingId always holds the ID just looked up, so the first null lookup is the
         // one reported.
         int missingId = R.id.layoutAdd;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutAdd);
-        if (linearLayout != null) {
+        LinearLayout addTabLayout = (LinearLayout) ViewUtils.findChildViewById(menuView, R.id.layoutAdd);
+        if (addTabLayout != null) {
             missingId = R.id.layoutCopy;
-            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutCopy);
-            if (linearLayout2 != null) {
+            LinearLayout copyLayout = (LinearLayout) ViewUtils.findChildViewById(menuView, R.id.layoutCopy);
+            if (copyLayout != null) {
                 missingId = R.id.layoutRate;
-                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutRate);
-                if (linearLayout3 != null) {
+                LinearLayout rateLayout = (LinearLayout) ViewUtils.findChildViewById(menuView, R.id.layoutRate);
+                if (rateLayout != null) {
                     missingId = R.id.layoutShare;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutShare);
-                    if (linearLayout4 != null) {
+                    LinearLayout shareLayout = (LinearLayout) ViewUtils.findChildViewById(menuView, R.id.layoutShare);
+                    if (shareLayout != null) {
                         missingId = R.id.tvPolicy;
-                        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvPolicy);
-                        if (textView != null) {
+                        TextView privacyText = (TextView) ViewUtils.findChildViewById(menuView, R.id.tvPolicy);
+                        if (privacyText != null) {
                             missingId = R.id.tvUsers;
-                            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvUsers);
-                            if (textView2 != null) {
+                            TextView termsText = (TextView) ViewUtils.findChildViewById(menuView, R.id.tvUsers);
+                            if (termsText != null) {
                                 // The root of view_menu_popup must be a FrameLayout, or this cast
                                 // throws.
-                                FrameLayout frameLayout = (FrameLayout) inflate;
+                                FrameLayout menuRoot = (FrameLayout) menuView;
                                 // kind 1 picks the add-tab branch. kind 1 on the rate and privacy
                                 // listeners picks their popup-dismissing branches.
-                                linearLayout.setOnClickListener(new TabAddClickListener(activity, 1));
-                                linearLayout2.setOnClickListener(new CopyTextClickListener(activity));
-                                linearLayout4.setOnClickListener(new ShareTextClickListener(activity));
-                                linearLayout3.setOnClickListener(new RateAppClickListener(activity, 1));
-                                textView2.setOnClickListener(new OpenTermsClickListener(activity));
-                                textView.setOnClickListener(new OpenPrivacyClickListener(activity, 1));
+                                addTabLayout.setOnClickListener(new TabAddClickListener(activity, 1));
+                                copyLayout.setOnClickListener(new CopyTextClickListener(activity));
+                                shareLayout.setOnClickListener(new ShareTextClickListener(activity));
+                                rateLayout.setOnClickListener(new RateAppClickListener(activity, 1));
+                                termsText.setOnClickListener(new OpenTermsClickListener(activity));
+                                privacyText.setOnClickListener(new OpenPrivacyClickListener(activity, 1));
                                 // 9 is UNDERLINE_TEXT_FLAG (8) plus ANTI_ALIAS_FLAG (1). setFlags
                                 // replaces the previous flags, so both links end up underlined and
                                 // anti-aliased.
-                                textView2.getPaint().setFlags(9);
-                                textView.getPaint().setFlags(9);
-                                popupWindow2.setContentView(frameLayout);
+                                termsText.getPaint().setFlags(9);
+                                privacyText.getPaint().setFlags(9);
+                                popupWindow2.setContentView(menuRoot);
                                 PopupWindow popupWindow3 = activity.popupWindow;
                                 Preconditions.requireNonNullValue(popupWindow3);
                                 // A background drawable, here fully transparent, is needed for
@@ -95,6 +95,6 @@ public final class MenuPopupClickListener implements View.OnClickListener {
             }
         }
         // Reached only when a lookup returned null. The message names that view's resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
     }
 }

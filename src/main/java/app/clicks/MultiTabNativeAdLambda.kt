@@ -17,12 +17,12 @@ class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean)
             val state = AdStates.nativeState
             val holder = AdCache.takeAd(state)
             if (holder != null && holder is NativeAdHolder) {
-                val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
-                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adView)
+                val nativeBinding = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
+                holder.populateView(nativeBinding.actionText, nativeBinding.bodyText, nativeBinding.iconImage, nativeBinding.mediaView, nativeBinding.headlineText, nativeBinding.adView)
                 holder.listener = NoOpMultiTabAdListener()
                 // Clear first so the container only ever holds one ad view; -1 is MATCH_PARENT.
                 activity.mBinding.adContainer.removeAllViews()
-                activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))
+                activity.mBinding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
         }
     }

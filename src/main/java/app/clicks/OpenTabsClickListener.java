@@ -18,8 +18,8 @@ public final class OpenTabsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
-        // MultiTabActivity is launched through the activity's urlLauncher rather than
+        // MultiTabActivity is launched through the activity's tabLauncher rather than
         // startActivity, with null as the second argument.
-        activity.urlLauncher.launch(new Intent(activity, MultiTabActivity.class), null);
+        activity.tabLauncher.launch(new Intent(activity, MultiTabActivity.class), null);
     }
 }

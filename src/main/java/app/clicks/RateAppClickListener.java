@@ -42,10 +42,10 @@ public final class RateAppClickListener implements View.OnClickListener {
                     if (intent.resolveActivity(homeActivity2.getPackageManager()) != null) {
                         homeActivity2.startActivity(intent);
                     } else {
-                        Intent intent2 = new Intent("android.intent.action.VIEW");
-                        intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + homeActivity2.getPackageName()));
-                        if (intent2.resolveActivity(homeActivity2.getPackageManager()) != null) {
-                            homeActivity2.startActivity(intent2);
+                        Intent webIntent = new Intent("android.intent.action.VIEW");
+                        webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + homeActivity2.getPackageName()));
+                        if (webIntent.resolveActivity(homeActivity2.getPackageManager()) != null) {
+                            homeActivity2.startActivity(webIntent);
                         }
                     }
                 } catch (Exception e) {

@@ -27,11 +27,11 @@ class RecognizeImageAction(
     val activity: RecognizeActivity,
     val uri: Uri,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         // Throws if no source language is set.
-        val lanCode = activity.srcLanguageData.value!!.code
+        val languageCode = activity.srcLanguageData.value!!.code
         val callback = ShowTextAction(activity)
-        Log.d("OcrUtils", "recognizeText: $lanCode  $uri")
+        Log.d("OcrUtils", "recognizeText: $languageCode  $uri")
         val contentResolver = activity.contentResolver
 
         // Load the picture and turn it upright according to its EXIF orientation
@@ -117,7 +117,7 @@ class RecognizeImageAction(
         val image = InputImage.fromBitmap(bitmap, 0)
 
         // Pick the recognizer that fits the source language
-        val recognizer = when (lanCode) {
+        val recognizer = when (languageCode) {
             "ja" -> TextRecognition.getClient(JapaneseTextRecognizerOptions.Builder().build())
             "ko" -> TextRecognition.getClient(KoreanTextRecognizerOptions.Builder().build())
             "zh-CN", "zh-TW" -> TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())

@@ -19,9 +19,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ShortcutClickListener(Object obj, int kind) {
+    public ShortcutClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

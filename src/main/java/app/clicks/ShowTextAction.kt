@@ -6,8 +6,8 @@ import com.bravirex.hellotranslator.activity.RecognizeActivity
 class ShowTextAction(
     val activity: RecognizeActivity,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // Posts the work to the main thread, whichever thread delivers the text.
-        activity.runOnUiThread(ShowTextRunnable(activity, p1, 3))
+        activity.runOnUiThread(ShowTextRunnable(activity, text, 3))
     }
 }

@@ -16,9 +16,9 @@ public final class StartupRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public StartupRunnable(Object obj, int kind) {
+    public StartupRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

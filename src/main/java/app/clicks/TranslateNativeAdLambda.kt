@@ -20,13 +20,13 @@ class TranslateNativeAdLambda(private val activity: TranslateActivity) : (Boolea
             // content.
             val holder = AdCache.takeAd(state)
             if (holder != null && holder is NativeAdHolder) {
-                val view = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
-                holder.populateView(view.actionText, view.bodyText, view.iconImage, view.mediaView, view.headlineText, view.adView)
+                val nativeBinding = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
+                holder.populateView(nativeBinding.actionText, nativeBinding.bodyText, nativeBinding.iconImage, nativeBinding.mediaView, nativeBinding.headlineText, nativeBinding.adView)
                 holder.listener = NoOpAdListener()
                 // Clear first so the container only ever holds one ad view.
                 activity.mBinding.adContainer.removeAllViews()
                 // -1 is MATCH_PARENT for both width and height.
-                activity.mBinding.adContainer.addView(view.root, LinearLayout.LayoutParams(-1, -1))
+                activity.mBinding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
             // Requests the next native ad even when none was shown.
             AdLoader().load(state, null)

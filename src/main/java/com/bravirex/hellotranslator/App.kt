@@ -88,13 +88,13 @@ class App : Application() {
         if (Build.VERSION.SDK_INT >= 24) { // migrate old files
             Core.deviceStorage.moveDatabaseFrom(this, "config.db")
             val core = Acl
-            val customRules = core.getFile("custom-rules-user", this)
-            if (customRules.canRead()) {
-                val customRule = core.getFile("custom-rules-user")
+            val oldFile = core.getFile("custom-rules-user", this)
+            if (oldFile.canRead()) {
+                val newFile = core.getFile("custom-rules-user")
                 // The old file is deleted only after the copy is written. If the write throws, the
                 // old file stays and the move is tried again on the next start.
-                customRule.writeText(customRules.readText())
-                customRules.delete()
+                newFile.writeText(oldFile.readText())
+                oldFile.delete()
             }
         }
         System.setProperty("kotlinx.coroutines.debug", "on")

@@ -66,7 +66,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
      * activity reaches STARTED.
      */
     @JvmField
-    val urlLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val tabLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         TabSwitchCallback(this)
     )
@@ -109,16 +109,16 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
             binding.inputEditText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
 
-                    var str = binding.inputEditText.text.
+                    var input = binding.inputEditText.text.
                     toString()
-                    if (str.isNotEmpty()) {
+                    if (input.isNotEmpty()) {
                         // Input matching the web-address pattern is loaded exactly as typed.
-                        if (android.util.Patterns.WEB_URL.matcher(str).matches()) {
-                            loadUrl(this@HomeWebActivity, str)
+                        if (android.util.Patterns.WEB_URL.matcher(input).matches()) {
+                            loadUrl(this@HomeWebActivity, input)
                         } else {
                             // Input that is not a web address becomes a search query; URLEncoder
                             // encodes it as form data, so "a b&c" becomes "a+b%26c".
-                            val encodedStr = java.net.URLEncoder.encode(str, "UTF-8")
+                            val encodedStr = java.net.URLEncoder.encode(input, "UTF-8")
                             val url = "https://www.google.com/search?q=$encodedStr"
                             loadUrl(this@HomeWebActivity, url)
                         }
@@ -219,9 +219,9 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     }
 
     fun updateTabCount() {
-        val bean = WebTabStore.getInstance().getTabList()
+        val tabList = WebTabStore.getInstance().getTabList()
         // Shows 0 when the store has no tab list yet.
-        binding.tvTabCount.text = (bean?.list?.size ?: 0).toString()
+        binding.tvTabCount.text = (tabList?.list?.size ?: 0).toString()
     }
 
     fun resetWebState() {

@@ -59,9 +59,9 @@ class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
         val jsonArray = JSONArray("[{\"code\":\"auto\",\"name\":\"Auto Detect\"},{\"code\":\"af\",\"name\":\"Afrikaans\"},{\"code\":\"sq\",\"name\":\"Albanian\"},{\"code\":\"am\",\"name\":\"Amharic\"},{\"code\":\"ar\",\"name\":\"Arabic\"},{\"code\":\"hy\",\"name\":\"Armenian\"},{\"code\":\"az\",\"name\":\"Azerbaijani\"},{\"code\":\"eu\",\"name\":\"Basque\"},{\"code\":\"be\",\"name\":\"Belarusian\"},{\"code\":\"bn\",\"name\":\"Bengali\"},{\"code\":\"bs\",\"name\":\"Bosnian\"},{\"code\":\"bg\",\"name\":\"Bulgarian\"},{\"code\":\"ca\",\"name\":\"Catalan\"},{\"code\":\"ceb\",\"name\":\"Cebuano\"},{\"code\":\"ny\",\"name\":\"Chichewa\"},{\"code\":\"zh-CN\",\"name\":\"Chinese\"},{\"code\":\"zh-TW\",\"name\":\"Chinese (Traditional)\"},{\"code\":\"co\",\"name\":\"Corsican\"},{\"code\":\"hr\",\"name\":\"Croatian\"},{\"code\":\"cs\",\"name\":\"Czech\"},{\"code\":\"da\",\"name\":\"Danish\"},{\"code\":\"nl\",\"name\":\"Dutch\"},{\"code\":\"en\",\"name\":\"English\"},{\"code\":\"eo\",\"name\":\"Esperanto\"},{\"code\":\"et\",\"name\":\"Estonian\"},{\"code\":\"tl\",\"name\":\"Filipino\"},{\"code\":\"fi\",\"name\":\"Finnish\"},{\"code\":\"fr\",\"name\":\"French\"},{\"code\":\"fy\",\"name\":\"Frisian\"},{\"code\":\"gl\",\"name\":\"Galician\"},{\"code\":\"ka\",\"name\":\"Georgian\"},{\"code\":\"de\",\"name\":\"German\"},{\"code\":\"el\",\"name\":\"Greek\"},{\"code\":\"gu\",\"name\":\"Gujarati\"},{\"code\":\"ht\",\"name\":\"Haitian Creole\"},{\"code\":\"ha\",\"name\":\"Hausa\"},{\"code\":\"haw\",\"name\":\"Hawaiian\"},{\"code\":\"he\",\"name\":\"Hebrew\"},{\"code\":\"iw\",\"name\":\"Hebrew\"},{\"code\":\"hi\",\"name\":\"Hindi\"},{\"code\":\"hmn\",\"name\":\"Hmong\"},{\"code\":\"hu\",\"name\":\"Hungarian\"},{\"code\":\"is\",\"name\":\"Icelandic\"},{\"code\":\"ig\",\"name\":\"Igbo\"},{\"code\":\"id\",\"name\":\"Indonesian\"},{\"code\":\"ga\",\"name\":\"Irish\"},{\"code\":\"it\",\"name\":\"Italian\"},{\"code\":\"ja\",\"name\":\"Japanese\"},{\"code\":\"jw\",\"name\":\"Javanese\"},{\"code\":\"kn\",\"name\":\"Kannada\"},{\"code\":\"kk\",\"name\":\"Kazakh\"},{\"code\":\"km\",\"name\":\"Khmer\"},{\"code\":\"ko\",\"name\":\"Korean\"},{\"code\":\"ku\",\"name\":\"Kurdish (Kurmanji)\"},{\"code\":\"ky\",\"name\":\"Kyrgyz\"},{\"code\":\"lo\",\"name\":\"Lao\"},{\"code\":\"la\",\"name\":\"Latin\"},{\"code\":\"lv\",\"name\":\"Latvian\"},{\"code\":\"lt\",\"name\":\"Lithuanian\"},{\"code\":\"lb\",\"name\":\"Luxembourgish\"},{\"code\":\"mk\",\"name\":\"Macedonian\"},{\"code\":\"mg\",\"name\":\"Malagasy\"},{\"code\":\"ms\",\"name\":\"Malay\"},{\"code\":\"ml\",\"name\":\"Malayalam\"},{\"code\":\"mt\",\"name\":\"Maltese\"},{\"code\":\"mi\",\"name\":\"Maori\"},{\"code\":\"mr\",\"name\":\"Marathi\"},{\"code\":\"mn\",\"name\":\"Mongolian\"},{\"code\":\"my\",\"name\":\"Myanmar (Burmese)\"},{\"code\":\"ne\",\"name\":\"Nepali\"},{\"code\":\"no\",\"name\":\"Norwegian\"},{\"code\":\"ps\",\"name\":\"Pashto\"},{\"code\":\"fa\",\"name\":\"Persian\"},{\"code\":\"pl\",\"name\":\"Polish\"},{\"code\":\"pt\",\"name\":\"Portuguese\"},{\"code\":\"pa\",\"name\":\"Punjabi\"},{\"code\":\"ro\",\"name\":\"Romanian\"},{\"code\":\"ru\",\"name\":\"Russian\"},{\"code\":\"sm\",\"name\":\"Samoan\"},{\"code\":\"gd\",\"name\":\"Scots Gaelic\"},{\"code\":\"sr\",\"name\":\"Serbian\"},{\"code\":\"st\",\"name\":\"Sesotho\"},{\"code\":\"sn\",\"name\":\"Shona\"},{\"code\":\"sd\",\"name\":\"Sindhi\"},{\"code\":\"si\",\"name\":\"Sinhala\"},{\"code\":\"sk\",\"name\":\"Slovak\"},{\"code\":\"sl\",\"name\":\"Slovenian\"},{\"code\":\"so\",\"name\":\"Somali\"},{\"code\":\"es\",\"name\":\"Spanish\"},{\"code\":\"su\",\"name\":\"Sundanese\"},{\"code\":\"sw\",\"name\":\"Swahili\"},{\"code\":\"sv\",\"name\":\"Swedish\"},{\"code\":\"tg\",\"name\":\"Tajik\"},{\"code\":\"ta\",\"name\":\"Tamil\"},{\"code\":\"te\",\"name\":\"Telugu\"},{\"code\":\"th\",\"name\":\"Thai\"},{\"code\":\"tr\",\"name\":\"Turkish\"},{\"code\":\"uk\",\"name\":\"Ukrainian\"},{\"code\":\"ur\",\"name\":\"Urdu\"},{\"code\":\"uz\",\"name\":\"Uzbek\"},{\"code\":\"vi\",\"name\":\"Vietnamese\"},{\"code\":\"cy\",\"name\":\"Welsh\"},{\"code\":\"xh\",\"name\":\"Xhosa\"},{\"code\":\"yi\",\"name\":\"Yiddish\"},{\"code\":\"yo\",\"name\":\"Yoruba\"},{\"code\":\"zu\",\"name\":\"Zulu\"}]")
         val len = jsonArray.length()
         for (i in 0 until len) {
-            val obj = jsonArray.getJSONObject(i)
-            val code = obj.getString("code")
-            val name = obj.getString("name")
+            val entry = jsonArray.getJSONObject(i)
+            val code = entry.getString("code")
+            val name = entry.getString("name")
             languages.add(Language(code, name))
         }
 
@@ -71,17 +71,17 @@ class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
             return
         }
 
-        val targetLang = if (isSourceLanguage) {
+        val currentLang = if (isSourceLanguage) {
             TranslationRepository.instance.loadSourceLanguage()
         } else {
             TranslationRepository.instance.loadTargetLanguage()
         }
         // This object is not one of the list entries, which are built fresh from the literal. The
         // tick in the list comes from the code match below.
-        targetLang.selected = true
+        currentLang.selected = true
 
         // The header shows the stored name, even when no entry in the list matches it.
-        binding.labelText.text = targetLang.name
+        binding.labelText.text = currentLang.name
 
         val groups = ArrayList<LanguageGroup>()
         val childLangs = ArrayList<Language>()
@@ -94,7 +94,7 @@ class ListActivity: BaseActivity<ActivityListBinding>(), View.OnClickListener {
             }
             
             // Check if this language is already selected/active
-            if (item.code == targetLang.code) {
+            if (item.code == currentLang.code) {
                 item.selected = true
             }
             childLangs.add(item)

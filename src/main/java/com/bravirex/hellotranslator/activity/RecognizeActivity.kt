@@ -265,9 +265,9 @@ class RecognizeActivity : BaseActivity<ActivityRecognizeBinding>(), View.OnClick
                 Toast.makeText(this, "OCR result is empty", Toast.LENGTH_SHORT).show()
             } else {
                 // A missing clipboard service skips the copy, but the success toast still shows.
-                val systemService = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
+                val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
                 val textClipData = ClipData.newPlainText("Content:", content)
-                systemService?.setPrimaryClip(textClipData)
+                clipboard?.setPrimaryClip(textClipData)
                 Toast.makeText(this, "Copy successfully", Toast.LENGTH_SHORT).show()
             }
         } else if (v === viewBinding.layoutRemake) {

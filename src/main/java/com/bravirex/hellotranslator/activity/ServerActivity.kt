@@ -92,9 +92,9 @@ class ServerActivity : BaseActivity<ServerBinding>() {
     fun refreshState() {
         viewBinding.vStateView.setState(connectionState)
         if (viewBinding.vStateView.getState() == VpnState.Connected) {
-            val load = VpnController.getInstance().selectedServer.value
-            if (load != null) {
-                viewBinding.tvTitle.setText(load.name)
+            val server = VpnController.getInstance().selectedServer.value
+            if (server != null) {
+                viewBinding.tvTitle.setText(server.name)
                 return
             }
         }

@@ -304,27 +304,27 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
          * The loading dialog is always closed first. A null or empty tgtText shows an error toast
          * and saves nothing.
          */
-        fun showTranslateResult(act: TranslateActivity, srcText: String, tgtText: String?) {
-            if (act.loadingDialog.isShowing) {
-                act.loadingDialog.dismiss()
+        fun showTranslateResult(activity: TranslateActivity, srcText: String, tgtText: String?) {
+            if (activity.loadingDialog.isShowing) {
+                activity.loadingDialog.dismiss()
             }
             if (tgtText == null || tgtText.isEmpty()) {
-                Toast.makeText(act, "Translate error !", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "Translate error !", Toast.LENGTH_SHORT).show()
                 return
             }
 
-            val srcLanguage = act.srcLanguage.value!!.name
-            val tgtLanguage = act.tgtLanguage.value!!.name
+            val srcName = activity.srcLanguage.value!!.name
+            val tgtName = activity.tgtLanguage.value!!.name
             val time = System.currentTimeMillis()
             // Stores language names, not codes, together with the save time in epoch milliseconds.
-            val bean = RecordBean(0, srcLanguage, srcText, tgtLanguage, tgtText, time)
+            val bean = RecordBean(0, srcName, srcText, tgtName, tgtText, time)
             DatabaseHolder.instance.recordBox.put(bean)
             // The record goes at the end, which matches index history.size - 1 used for the
             // adapter update and the scroll.
-            act.history.add(bean)
+            activity.history.add(bean)
             // Tell the adapter that one record was appended at the end
-            act.binding.rvHistory.adapter?.notifyItemRangeInserted(act.history.size - 1, 1)
-            act.binding.rvHistory.scrollToPosition(act.history.size - 1)
+            activity.binding.rvHistory.adapter?.notifyItemRangeInserted(activity.history.size - 1, 1)
+            activity.binding.rvHistory.scrollToPosition(activity.history.size - 1)
         }
     }
 }

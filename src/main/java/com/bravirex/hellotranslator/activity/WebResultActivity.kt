@@ -124,9 +124,9 @@ class WebResultActivity : BaseActivity<ResultBinding>() {
 
         // For example, a count of 5 shows "5 Cleaned". A count of 0, a negative count or no extra
         // at all shows just "Cleaned".
-        val intExtra = intent.getIntExtra("count", DEFAULT_COUNT)
-        viewBinding.tvCleanedInfo.text = if (intExtra > 0) {
-            "$intExtra Cleaned"
+        val count = intent.getIntExtra("count", DEFAULT_COUNT)
+        viewBinding.tvCleanedInfo.text = if (count > 0) {
+            "$count Cleaned"
         } else {
             "Cleaned"
         }

@@ -35,7 +35,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
          */
         fun navigateToHome(activity: WelcomeActivity) {
             // 从后台切回前台时只关闭启动页
-            if (!activity.fromForeground) activity.startActivity(Intent(activity, HomeWebActivity::class.java))
+            if (!activity.fromBackground) activity.startActivity(Intent(activity, HomeWebActivity::class.java))
             activity.finish()
         }
     }
@@ -45,7 +45,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     private val handler = Handler(Looper.getMainLooper())
 
     // 是否由后台切回前台启动
-    private var fromForeground = false
+    private var fromBackground = false
 
     private val viewBinding: ActivityWelcomeBinding
             by lazy {
@@ -86,7 +86,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     }
 
     override fun initData() {
-        fromForeground = intent.getBooleanExtra("bg_2_fg", false)
+        fromBackground = intent.getBooleanExtra("bg_2_fg", false)
         progress.observe(this, WelcomeProgressObserver(this, 2))
 
                     // The bar moves linearly from 0 to 10000 over 9000 ms, about 1111 units per

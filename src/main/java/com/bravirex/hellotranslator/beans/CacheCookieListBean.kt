@@ -34,11 +34,11 @@ data class CacheCookieListBean(
             // CacheCookieBean.createFromParcel directly. This only works because the items were
             // written without a class tag.
             val size = parcel.readInt()
-            val newArrayList = ArrayList<CacheCookieBean>(size)
+            val items = ArrayList<CacheCookieBean>(size)
             for (i in 0 until size) {
-                newArrayList.add(CacheCookieBean.createFromParcel(parcel))
+                items.add(CacheCookieBean.createFromParcel(parcel))
             }
-            return CacheCookieListBean(newArrayList)
+            return CacheCookieListBean(items)
         }
 
         override fun newArray(size: Int): Array<CacheCookieListBean?> {

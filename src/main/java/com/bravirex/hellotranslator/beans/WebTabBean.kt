@@ -36,11 +36,11 @@ data class WebTabBean(
       val id = parcel.readLong()
       val date = parcel.readLong()
       val size = parcel.readInt()
-      val newArrayList = ArrayList<WebHistoryBean>(size)
+      val items = ArrayList<WebHistoryBean>(size)
       for (i in 0 until size)
-        newArrayList.add(WebHistoryBean.createFromParcel(parcel))
+        items.add(WebHistoryBean.createFromParcel(parcel))
 
-      return WebTabBean(id, date, newArrayList)
+      return WebTabBean(id, date, items)
     }
 
     override fun newArray(size: Int): Array<WebTabBean?> {

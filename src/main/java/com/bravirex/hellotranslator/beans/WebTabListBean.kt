@@ -25,9 +25,9 @@ data class WebTabListBean(
   companion object CREATOR : Parcelable.Creator<WebTabListBean> {
     override fun createFromParcel(parcel: Parcel): WebTabListBean {
       val size = parcel.readInt()
-      val newArrayList = ArrayList<WebTabBean>(size)
-      for (i in 0 until size) newArrayList.add(WebTabBean.createFromParcel(parcel))
-      return WebTabListBean(newArrayList)
+      val items = ArrayList<WebTabBean>(size)
+      for (i in 0 until size) items.add(WebTabBean.createFromParcel(parcel))
+      return WebTabListBean(items)
     }
 
     override fun newArray(size: Int): Array<WebTabListBean?> {

@@ -79,7 +79,7 @@ class VStateView : RelativeLayout {
                 // states restart it instead.
                 binding.vLoading.stop()
 
-                aid()
+                resetCircleIcon()
 
                 binding.ivState.visibility = View.VISIBLE
                 binding.vLoading.visibility = View.GONE
@@ -94,7 +94,7 @@ class VStateView : RelativeLayout {
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()
 
-                aid()
+                resetCircleIcon()
                 binding.ivState.visibility = View.GONE
                 binding.vLoading.visibility = View.VISIBLE
 
@@ -107,7 +107,7 @@ class VStateView : RelativeLayout {
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()
 
-                aid()
+                resetCircleIcon()
 
                 binding.ivState.visibility = View.VISIBLE
                 binding.vLoading.visibility = View.GONE
@@ -125,7 +125,7 @@ class VStateView : RelativeLayout {
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()
 
-                aid()
+                resetCircleIcon()
 
                 binding.ivState.visibility = View.GONE
                 binding.vLoading.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class VStateView : RelativeLayout {
         }
     }
 
-    private fun aid() {
+    private fun resetCircleIcon() {
         binding.ivCircle.setImageResource(R.mipmap.ic_state_idle)
     }
 
