@@ -82,7 +82,7 @@ class AdLoader : CoroutineScope {
                             val nativeAdHolder = NativeAdHolder(idConfig.priority)
                             nativeAdHolder.loadFailedCallback = NativeLoadFailureHandler(idConfig, nativeCallback)
                             val application = AppHolder.instance.app
-                            val build = com.google.android.gms.ads.AdLoader.Builder(
+                            val nativeAdLoader = com.google.android.gms.ads.AdLoader.Builder(
                                 application,
                                 idConfig.adUnitId
                             ).forNativeAd { nativeAd ->
@@ -94,8 +94,8 @@ class AdLoader : CoroutineScope {
                                 .withAdListener(nativeAdHolder.adListener)
                                 .withNativeAdOptions(NativeAdOptions.Builder().build())
                                 .build()
-                            val build1 = AdRequest.Builder().build()
-                            build.loadAd(build1)
+                            val adRequest = AdRequest.Builder().build()
+                            nativeAdLoader.loadAd(adRequest)
                         }
                         "it" -> {
                             val interstitialCallback = { ad: CachedAd? ->
@@ -194,18 +194,18 @@ class AdLoader : CoroutineScope {
                 }
 
                 // Ads already cached under this name count as success, and no new request is made.
-                val cacheAds = AdCache.getValidAds(first.adName)
-                if (cacheAds?.isNotEmpty() == true) {
-                    Log.i("adLog", "$adState has cache ads -> ${cacheAds.size}")
+                val cachedAds = AdCache.getValidAds(first.adName)
+                if (cachedAds?.isNotEmpty() == true) {
+                    Log.i("adLog", "$adState has cache ads -> ${cachedAds.size}")
                     finishLoad(true, adState)
                     return@launch
                 }
-                val firstAd = loadFromIds(adState, knownIds)
-                if (firstAd != null) {
+                val loadedAd = loadFromIds(adState, knownIds)
+                if (loadedAd != null) {
                     // The cache is read again after the suspension, and the new ad is added to
                     // whatever valid ads are there now.
                     val list: LinkedList<CachedAd> = AdCache.getValidAds(first.adName) ?: LinkedList()
-                    list.add(firstAd)
+                    list.add(loadedAd)
                     if (list.size > 1) {
                         list.sortWith(AdPriorityComparator())
                     }

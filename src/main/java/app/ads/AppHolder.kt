@@ -7,7 +7,7 @@ class AppHolder private constructor() {
      * Must be assigned before any load runs, or access throws.
      */
     lateinit var app: Application
-    var initialized = false
+    var showingInterstitial = false
 
     companion object {
         val instance: AppHolder by lazy {

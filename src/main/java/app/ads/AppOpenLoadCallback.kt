@@ -10,11 +10,11 @@ class AppOpenLoadCallback(
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(ad: AppOpenAd) {
         Log.i("adLog", "$config loadOpen successful")
-        val newAdCache = AppOpenAdHolder(config.priority)
+        val holder = AppOpenAdHolder(config.priority)
         // A fresh timestamp starts this ad's 50-minute expiry window.
-        newAdCache.refreshTimestamp()
-        newAdCache.appOpenAd = ad
-        callback(newAdCache)
+        holder.refreshTimestamp()
+        holder.appOpenAd = ad
+        callback(holder)
     }
 
     /**

@@ -22,7 +22,7 @@ class InterstitialAdHolder(priority: Int) : AbstractCachedAd(priority) {
 
                 override fun onAdDismissedFullScreenContent() {
                     // The flag is true only between show and dismiss.
-                    AppHolder.instance.initialized = false
+                    AppHolder.instance.showingInterstitial = false
                     listener?.onAdDismissed()
                 }
 
@@ -31,7 +31,7 @@ class InterstitialAdHolder(priority: Int) : AbstractCachedAd(priority) {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    AppHolder.instance.initialized = true
+                    AppHolder.instance.showingInterstitial = true
                     val showCount: Int = AdCounter.getShowCount() + 1
                     AdCounter.resetIfNewDay()
                     AdCounter.store.encode("s_times", showCount)

@@ -19,9 +19,9 @@ class InterstitialLoadCallback(
      */
     override fun onAdLoaded(ad: InterstitialAd) {
         Log.i("adLog", "$config loadInterstitial successful")
-        val newAdCache = InterstitialAdHolder(config.priority)
-        newAdCache.refreshTimestamp()
-        newAdCache.interstitialAd = ad
-        callback(newAdCache)
+        val holder = InterstitialAdHolder(config.priority)
+        holder.refreshTimestamp()
+        holder.interstitialAd = ad
+        callback(holder)
     }
 }

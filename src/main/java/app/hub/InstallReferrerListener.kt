@@ -49,8 +49,8 @@ class InstallReferrerListener(
     // This runs for success and for every failure code, so waiting callbacks fire even when no
     // referrer was obtained.
     referrerData.finished = true
-    referrerData.getCallbacks().forEach { c ->
-      c.onReferrerReady()
+    referrerData.getCallbacks().forEach { callback ->
+      callback.onReferrerReady()
     }
   }
 

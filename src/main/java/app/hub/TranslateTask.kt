@@ -31,7 +31,7 @@ class TranslateTask(val source: Language, val target: Language, val text: String
       output.close()
       val content = output.toByteArray()
       // The whole body is decoded with the default charset before parsing.
-      completedAction(owner.translate(String(content)))
+      completedAction(owner.parseResult(String(content)))
     } catch (e: Exception) {
       e.printStackTrace()
       // A network or read failure reports null to the caller.

@@ -40,7 +40,7 @@ class TranslationRepository {
    * Returns the text of the first element with class result-container. Returns null when none
    * matches or parsing throws.
    */
-  fun translate(html: String): String? {
+  fun parseResult(html: String): String? {
     try {
       val doc = Jsoup.parse(html)
       // collect the elements with class "result-container" and take the first one's text

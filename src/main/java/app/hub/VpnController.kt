@@ -89,17 +89,17 @@ class VpnController {
 
             // One server is picked uniformly at random. An empty list puts the state back to Idle
             // without connecting.
-            var index = if(servers.isEmpty()) null else servers[Random().nextInt(servers.size)]
+            var server = if(servers.isEmpty()) null else servers[Random().nextInt(servers.size)]
 
-            if (index == null) {
+            if (server == null) {
                 state.value = VpnState.Idle
             } else {
-                selectedServer.value = index
+                selectedServer.value = server
                 val profile = Profile().apply {
-                    name = index.name
-                    host = index.ip
-                    password = index.password
-                    remotePort = index.port
+                    name = server.name
+                    host = server.ip
+                    password = server.password
+                    remotePort = server.port
                 }
                 AnalyticsUtils.instance.logEvent("v_start_connecting")
                 val core = Core

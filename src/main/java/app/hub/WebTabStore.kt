@@ -43,11 +43,11 @@ class WebTabStore {
    */
   fun removeTab(tabId: Long): Unit {
     getTabList()?.also { listBean->
-      val it = listBean.list.iterator()
-      while (it.hasNext()) {
-        val tab = it.next()
+      val iterator = listBean.list.iterator()
+      while (iterator.hasNext()) {
+        val tab = iterator.next()
         if (tab.id == tabId) {
-          it.remove()
+          iterator.remove()
         }
       }
       MMKV.defaultMMKV().encode("web_tab_list", listBean)

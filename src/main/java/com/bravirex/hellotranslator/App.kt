@@ -215,7 +215,7 @@ class App : Application() {
             // activities are excluded so that showing them does not open another welcome screen.
             if (startedCount == 0 && activity !is WelcomeActivity && activity !is AdActivity) {
                 // Was completely in background
-                if (!AppHolder.instance.initialized) {
+                if (!AppHolder.instance.showingInterstitial) {
                     val intent = Intent(activity, WelcomeActivity::class.java)
                     intent.putExtra("bg_2_fg", true)
                     activity.startActivity(intent)

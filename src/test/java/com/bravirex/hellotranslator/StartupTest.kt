@@ -41,7 +41,7 @@ class StartupTest {
         ShadowChoreographer.setPaused(true)
         AdCache.adsByName.clear()
         AdCounter.store.clearAll()
-        AppHolder.instance.initialized = false
+        AppHolder.instance.showingInterstitial = false
     }
 
     @Test
@@ -104,7 +104,7 @@ class StartupTest {
         welcome.pause().stop().destroy()
 
         // While an interstitial is up, leaving and coming back opens no welcome screen.
-        AppHolder.instance.initialized = true
+        AppHolder.instance.showingInterstitial = true
         home.pause().stop()
         home.restart().start()
         assertNull(shadowOf(app).nextStartedActivity)

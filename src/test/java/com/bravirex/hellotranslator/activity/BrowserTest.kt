@@ -44,7 +44,7 @@ class BrowserTest {
     @Before
     fun organicInstall() {
         ReferrerData.instance.referrer = ""
-        AppHolder.instance.initialized = false
+        AppHolder.instance.showingInterstitial = false
     }
 
     private fun home(): HomeWebActivity = Robolectric.buildActivity(HomeWebActivity::class.java).setup().get()

@@ -158,8 +158,8 @@ class TranslateTest {
     fun parsesTheFirstResultContainerAndNothingFromAPageWithout() {
         val page = "<html><body><div class=\"result-container\">Hola <b>mundo</b></div>" +
             "<div class=\"result-container\">otro</div></body></html>"
-        assertEquals("Hola mundo", repository.translate(page))
-        assertNull(repository.translate("<html><body><p>No translation from en to fr.</p></body></html>"))
+        assertEquals("Hola mundo", repository.parseResult(page))
+        assertNull(repository.parseResult("<html><body><p>No translation from en to fr.</p></body></html>"))
     }
 
     private class Row(val itemView: View) {
