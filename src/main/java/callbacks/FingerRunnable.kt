@@ -2,7 +2,7 @@ package callbacks
 
 import android.view.View
 import com.bravirex.hellotranslator.activity.ServerActivity
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 /**
  * Runs once the server screen is laid out: opened with "auto_connect" it starts connecting at
@@ -15,6 +15,6 @@ class FingerRunnable(private val activity: ServerActivity, @Suppress("UNUSED_PAR
             activity.startConnect()
         }
         activity.fingerView.visibility =
-            if (activity.connectRequested || activity.connectionState != VpnState.Idle) View.GONE else View.VISIBLE
+            if (activity.connectRequested || activity.connectionState != BaseService.State.Idle) View.GONE else View.VISIBLE
     }
 }

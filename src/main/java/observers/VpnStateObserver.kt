@@ -8,15 +8,15 @@ import app.ads.InterstitialAdHolder
 import app.clicks.ServerNavigator
 import app.hub.VpnController
 import com.bravirex.hellotranslator.activity.ServerActivity
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 /**
  * Shows each VPN state on the server screen. When a connect or stop that the user asked for has
  * settled, the cached interstitial is shown (while the screen is in front) and then, or at once
  * without one, the result screen opens.
  */
-class VpnStateObserver(private val activity: ServerActivity) : Observer<VpnState> {
-    override fun onChanged(value: VpnState) {
+class VpnStateObserver(private val activity: ServerActivity) : Observer<BaseService.State> {
+    override fun onChanged(value: BaseService.State) {
         val controller = VpnController.instance
         // A request still waiting for consent has not moved the screen out of its settled state.
         val wasTransitioning = controller.isTransitioning(activity.connectionState)

@@ -8,10 +8,8 @@ object AdCache {
      */
     val adsByName = hashMapOf<String, LinkedList<CachedAd>>()
 
-    val encodedConfig =
+    val defaultConfig =
         "ewogICAgImNvdW50X2MiOiA1LAogICAgImNvdW50X3MiOiAzMCwKICAgICJsaXN0IjogewogICAgICAgICJwdWJsaWNfaW50ZXJzIjogWwogICAgICAgICAgICB7CiAgICAgICAgICAgICAgICAiYV9rIjogImNhLWFwcC1wdWItOTMwMDY0ODAyMzY3Mjc3MS85ODMwMTc1MTM3IiwKICAgICAgICAgICAgICAgICJhX3AiOiA0LAogICAgICAgICAgICAgICAgImFfcyI6ICJhZG1vYiIsCiAgICAgICAgICAgICAgICAiYV90IjogIml0IgogICAgICAgICAgICB9CiAgICAgICAgXSwKICAgICAgICAicHVibGljX25hdGl2ZSI6IFsKICAgICAgICAgICAgewogICAgICAgICAgICAgICAgImFfayI6ICJjYS1hcHAtcHViLTkzMDA2NDgwMjM2NzI3NzEvNTMxNjIxNTA1NDQiLAogICAgICAgICAgICAgICAgImFfcCI6IDQsCiAgICAgICAgICAgICAgICAiYV9zIjogImFkbW9iIiwKICAgICAgICAgICAgICAgICJhX3QiOiAibnQiCiAgICAgICAgICAgIH0KICAgICAgICBdCiAgICB9Cn0="
-    /** The bundled config under the name AdLoader reads. */
-    val defaultConfig get() = encodedConfig
 
     // Retrieves and removes the first valid ad from the cache
     fun takeAd(state: AdState): CachedAd? {

@@ -164,9 +164,9 @@ class AdLoader : CoroutineScope {
                         }
                     }
                 }
-                // Sorted so that loadFromIds tries the ids in the order IdConfigComparator sets.
+                // Sorted so that loadFromIds tries the ids in the order ConfigPriorityComparator sets.
                 if (ids.size > 1) {
-                    ids.sortWith(IdConfigComparator())
+                    ids.sortWith(ConfigPriorityComparator())
                 }
                 ids
             } catch (e: Exception) {

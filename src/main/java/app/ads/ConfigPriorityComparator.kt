@@ -8,5 +8,3 @@ class ConfigPriorityComparator<T> : Comparator<T> {
         return compareValues(-(config1 as IdConfig).priority, -(config2 as IdConfig).priority)
     }
 }
-
-typealias IdConfigComparator<T> = ConfigPriorityComparator<T>

@@ -61,7 +61,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     abstract val binding: B
-    val mBinding: B get() = binding
     open fun initViews() {}
     open fun initListeners() {}
     open fun initData() {}
@@ -90,7 +89,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(binding.root)
         setupStatusBar()
         initViews()
         initListeners()

@@ -26,8 +26,8 @@ class HomeNativeAdLambda(val activity: HomeWebActivity) : (Boolean) -> Unit {
                 ad.listener = NoOpHomeAdListener()
                 // Clearing first leaves a single ad view in the container. The -1 values are
                 // MATCH_PARENT for width and height.
-                activity.mBinding.nativeAdContainer.removeAllViews()
-                activity.mBinding.nativeAdContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.nativeAdContainer.removeAllViews()
+                activity.binding.nativeAdContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
         }
         return kotlin.Unit

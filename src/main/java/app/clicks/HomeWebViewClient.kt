@@ -73,7 +73,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
                     host
                 )
                 activity.mCurTab.historyList.add(historyItem)
-                val layoutContainer = activity.mBinding.layoutContainer
+                val layoutContainer = activity.binding.layoutContainer
                 // A container that has not been laid out yet has zero size, and createBitmap
                 // rejects zero dimensions, so no thumbnail is taken.
                 val bitmap = if (layoutContainer.width > 0 && layoutContainer.height > 0) {
@@ -123,7 +123,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
             1500L
         )
         if (url != null) {
-            activity.mBinding.inputEditText.setText(url)
+            activity.binding.inputEditText.setText(url)
         }
     }
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -132,7 +132,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
         // subresource also drives the bar to 100 and retakes the thumbnail, but adds no history
         // entry.
         activity.updateProgressSmooth(activity.progressState.value!!, 100, 300L)
-        val layoutContainer = activity.mBinding.layoutContainer
+        val layoutContainer = activity.binding.layoutContainer
         val bitmap = if (layoutContainer.width > 0 && layoutContainer.height > 0) {
             Bitmap.createBitmap(layoutContainer.width, layoutContainer.height, Bitmap.Config.ARGB_8888).also {
                 layoutContainer.draw(Canvas(it))

@@ -14,7 +14,7 @@ class MainGuideListener(val activity: MainActivity) : ReferrerData.ReferrerCallb
         ReferrerData.getInstance().getCallbacks().remove(this)
         if (ReferrerData.getInstance().isTrackable()) {
             AnalyticsUtils.getInstance().logEvent("v_show")
-            activity.mBinding.layoutV.visibility = View.VISIBLE
+            activity.binding.layoutV.visibility = View.VISIBLE
             val prefs = activity.getSharedPreferences("app_config", Context.MODE_PRIVATE)
             // The guide opens at most once while app data is kept. The shown_v_guide flag is saved
             // before GuideActivity starts.
@@ -31,7 +31,7 @@ class MainGuideListener(val activity: MainActivity) : ReferrerData.ReferrerCallb
                 activity.showNativeAd()
             }
         } else {
-            activity.mBinding.layoutV.visibility = View.INVISIBLE
+            activity.binding.layoutV.visibility = View.INVISIBLE
         }
     }
 }

@@ -21,8 +21,8 @@ class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean)
                 holder.populateView(nativeBinding.actionText, nativeBinding.bodyText, nativeBinding.iconImage, nativeBinding.mediaView, nativeBinding.headlineText, nativeBinding.adView)
                 holder.listener = NoOpMultiTabAdListener()
                 // Clear first so the container only ever holds one ad view; -1 is MATCH_PARENT.
-                activity.mBinding.adContainer.removeAllViews()
-                activity.mBinding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.removeAllViews()
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
         }
     }

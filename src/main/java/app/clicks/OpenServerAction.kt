@@ -4,7 +4,7 @@ import android.content.Intent
 import com.bravirex.hellotranslator.activity.HomeWebActivity
 import com.bravirex.hellotranslator.activity.ServerActivity
 import app.hub.VpnController
-import app.vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 class OpenServerAction(
     val activity: HomeWebActivity,
@@ -13,7 +13,7 @@ class OpenServerAction(
         val intent = Intent(activity, ServerActivity::class.java)
         // The auto_connect extra is added only when the VPN state is anything other than
         // Connected.
-        if (VpnController.getInstance().state.value != VpnState.Connected) {
+        if (VpnController.getInstance().state.value != BaseService.State.Connected) {
             intent.putExtra("auto_connect", true)
         }
         activity.startActivity(intent)

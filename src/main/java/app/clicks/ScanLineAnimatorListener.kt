@@ -11,7 +11,7 @@ class ScanLineAnimatorListener(private val activity: WebCleanActivity) : Animato
      * Each run starts with the downward line image.
      */
     override fun onAnimationStart(animation: Animator) {
-        activity.mBinding.scanLine.setImageResource(R.mipmap.ic_web_cleaning_line_down)
+        activity.binding.scanLine.setImageResource(R.mipmap.ic_web_cleaning_line_down)
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -27,6 +27,6 @@ class ScanLineAnimatorListener(private val activity: WebCleanActivity) : Animato
      */
     override fun onAnimationRepeat(animation: Animator) {
         upward = !upward
-        activity.mBinding.scanLine.setImageResource(if (upward) R.mipmap.ic_web_cleaning_line_up else R.mipmap.ic_web_cleaning_line_down)
+        activity.binding.scanLine.setImageResource(if (upward) R.mipmap.ic_web_cleaning_line_up else R.mipmap.ic_web_cleaning_line_down)
     }
 }

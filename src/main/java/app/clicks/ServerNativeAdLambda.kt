@@ -26,8 +26,8 @@ class ServerNativeAdLambda(val activity: ServerActivity) : (Boolean) -> Unit {
                 ad.listener = NoOpServerAdListener()
                 // Clearing first leaves a single ad view in the container. The -1 values are
                 // MATCH_PARENT for width and height.
-                activity.mBinding.adContainer.removeAllViews()
-                activity.mBinding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.removeAllViews()
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
             // A new native ad is requested whenever this runs ready, even if the cache gave
             // nothing, so the next display has one.

@@ -7,7 +7,7 @@ import com.bravirex.hellotranslator.beans.WebTabBean
 class TabRemoveLambda(private val activity: MultiTabActivity) : (WebTabBean) -> Unit {
     override fun invoke(tab: WebTabBean) {
         activity.tabs.remove(tab)
-        val adapter = activity.mBinding.recyclerView.adapter
+        val adapter = activity.binding.recyclerView.adapter
         adapter?.notifyDataSetChanged()
         val store = WebTabStore.getInstance()
         val tabId = tab.id
@@ -15,7 +15,7 @@ class TabRemoveLambda(private val activity: MultiTabActivity) : (WebTabBean) -> 
         // Opens a fresh tab when none remain and returns, so tabs[0] is never read on an empty
         // list.
         if (activity.tabs.isEmpty()) {
-            activity.mBinding.ivAddTab.performClick()
+            activity.binding.ivAddTab.performClick()
             return
         }
         val selectedTab = activity.selectedTab

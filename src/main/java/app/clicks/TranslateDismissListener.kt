@@ -7,7 +7,7 @@ import com.bravirex.hellotranslator.activity.TranslateActivity
 class TranslateDismissListener(val activity: TranslateActivity) : BubbleBuilder.OnVisibilityChangedListener {
     override fun onDismiss() {
         // Posting to the root view's queue runs ShowAdHintTask after this dismiss callback returns.
-        activity.mBinding.rootContainer.post(ShowAdHintTask(activity, 2))
+        activity.binding.rootContainer.post(ShowAdHintTask(activity, 2))
     }
     override fun onShown() {}
 }

@@ -24,9 +24,9 @@ class TranslateNativeAdLambda(private val activity: TranslateActivity) : (Boolea
                 holder.populateView(nativeBinding.actionText, nativeBinding.bodyText, nativeBinding.iconImage, nativeBinding.mediaView, nativeBinding.headlineText, nativeBinding.adView)
                 holder.listener = NoOpAdListener()
                 // Clear first so the container only ever holds one ad view.
-                activity.mBinding.adContainer.removeAllViews()
+                activity.binding.adContainer.removeAllViews()
                 // -1 is MATCH_PARENT for both width and height.
-                activity.mBinding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
             // Requests the next native ad even when none was shown.
             AdLoader().load(state, null)

@@ -23,8 +23,8 @@ class VResultNativeAdLambda(private val activity: VResultActivity) : (Boolean) -
                 holder.populateView(nativeBinding.actionText, nativeBinding.bodyText, nativeBinding.iconImage, nativeBinding.mediaView, nativeBinding.headlineText, nativeBinding.adView)
                 holder.listener = NoOpVResultAdListener()
                 // Clear first so the container only ever holds one ad view.
-                activity.mBinding.adContainer.removeAllViews()
-                activity.mBinding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.removeAllViews()
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
             // Requests the next native ad even when none was shown.
             AdLoader().load(state, null)

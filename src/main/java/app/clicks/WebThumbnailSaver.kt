@@ -10,8 +10,8 @@ import java.io.FileOutputStream
 class WebThumbnailSaver(private val activity: HomeWebActivity) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Removed first so the thumbnail is captured only once, at the first layout.
-        activity.mBinding.layoutContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val view = activity.mBinding.layoutContainer
+        activity.binding.layoutContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val view = activity.binding.layoutContainer
         var bitmap: Bitmap? = null
         // A zero-sized view would make createBitmap throw, so nothing is saved then.
         if (view.width > 0 && view.height > 0) {

@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import model.Server
 import org.json.JSONArray
 import timber.log.Timber
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 import java.io.IOException
 import java.sql.SQLException
 import java.util.Random
@@ -28,11 +28,11 @@ class VpnController {
 
     lateinit var app: Application
 
-    val state = MutableLiveData<VpnState>(VpnState.Idle)
+    val state = MutableLiveData<BaseService.State>(BaseService.State.Idle)
 
     val selectedServer = MutableLiveData<Server>()
 
-    fun isTransitioning(state: VpnState) = state == VpnState.Connecting || state == VpnState.Stopping
+    fun isTransitioning(state: BaseService.State) = state == BaseService.State.Connecting || state == BaseService.State.Stopping
 
     fun toggleConnection() {
         // The state starts as Idle, so the value read here is non-null. A connect or stop in
@@ -41,11 +41,11 @@ class VpnController {
             return
         }
 
-        if(state.value == VpnState.Connected){
+        if(state.value == BaseService.State.Connected){
             Log.d("CoreVpn","close vpn")
 
             // 修改connect状态 先设置为等待中
-            state.value = VpnState.Stopping
+            state.value = BaseService.State.Stopping
             // 发送close通知
             val core = Core
             // The broadcast is limited to this app's own package.
@@ -54,7 +54,7 @@ class VpnController {
         }else{
             Log.d("CoreVpn","open vpn")
             AnalyticsUtils.instance.logEvent("v_click")
-            state.value = VpnState.Connecting
+            state.value = BaseService.State.Connecting
             var servers = ArrayList<Server>()
 
             // 从远程获取数据
@@ -92,7 +92,7 @@ class VpnController {
             var server = if(servers.isEmpty()) null else servers[Random().nextInt(servers.size)]
 
             if (server == null) {
-                state.value = VpnState.Idle
+                state.value = BaseService.State.Idle
             } else {
                 selectedServer.value = server
                 val profile = Profile().apply {

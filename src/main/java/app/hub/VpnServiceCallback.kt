@@ -3,7 +3,7 @@ package app.hub
 import android.util.Log
 import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 class VpnServiceCallback(private val controller: VpnController) : ShadowsocksConnection.Callback {
 
@@ -12,15 +12,15 @@ class VpnServiceCallback(private val controller: VpnController) : ShadowsocksCon
         // The binder state is read as an ordinal. Stopped is shown as Idle, and an out-of-range
         // value also falls back to Idle.
         controller.state.setValue(try {
-            VpnState.values()[binder.state].let { if (it == VpnState.Stopped) VpnState.Idle else it }
+            BaseService.State.values()[binder.state].let { if (it == BaseService.State.Stopped) BaseService.State.Idle else it }
         } catch (e: Exception) {
-            VpnState.Idle
+            BaseService.State.Idle
         })
     }
 
     override fun onServiceDisconnected() { }
 
-    override fun stateChanged(state: VpnState, profileName: String?, msg: String?) {
+    override fun stateChanged(state: BaseService.State, profileName: String?, msg: String?) {
         Log.d("CoreVpn","state: ${state}")
         controller.state.value = state
     }

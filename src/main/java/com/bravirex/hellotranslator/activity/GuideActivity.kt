@@ -14,7 +14,7 @@ import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
 import app.hub.VpnController
 import util.ViewUtils
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
@@ -47,7 +47,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         val intent = Intent(this, ServerActivity::class.java)
         val vpnState = VpnController.getInstance().state.value
         // The server page is asked to auto-connect only when the VPN is not already connected.
-        if (vpnState != VpnState.Connected) {
+        if (vpnState != BaseService.State.Connected) {
             intent.putExtra("auto_connect", true)
         }
         startActivity(intent)
@@ -58,8 +58,6 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     fun updateSkipText() {
         binding.tvSkip.text=getString(R.string.skip_with_time, countdown.toString())
     }
-
-    fun updateCountdown() = updateSkipText()
 
     override fun finish() {
         // Dropping every pending callback stops the countdown task from running after the page has

@@ -7,13 +7,12 @@ package com.bravirex.hellotranslator.activity
 class GuideCountdownTask(val activity: GuideActivity) : Runnable {
 
     override fun run() {
-        val guide = activity
-        guide.countdown--
-        guide.updateCountdown()
-        if (guide.countdown > 0) {
-            guide.handler.postDelayed(this, 1000L)
+        activity.countdown--
+        activity.updateSkipText()
+        if (activity.countdown > 0) {
+            activity.handler.postDelayed(this, 1000L)
         } else {
-            guide.navigateToServer()
+            activity.navigateToServer()
         }
     }
 }

@@ -111,7 +111,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
         if (v == binding.layoutV) {
             val intent = Intent(this, ServerActivity::class.java)
             // "auto_connect" is added only when the state is not Connected.
-            if (VpnController.instance.state.value != vpn.VpnState.Connected) {
+            if (VpnController.instance.state.value != com.github.shadowsocks.bg.BaseService.State.Connected) {
                 intent.putExtra("auto_connect", true)
             }
             startActivity(intent)

@@ -32,7 +32,6 @@ import app.clicks.IgnoreBooleanAction
 import app.clicks.IgnoreBooleanAction2
 import bindings.ActivityRecognizeBinding
 import callbacks.TargetLanguageObserver
-import capture.SessionStateHolder
 import capture.SourceLanguageObserver
 import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
@@ -56,7 +55,7 @@ class RecognizeActivity : BaseActivity<ActivityRecognizeBinding>(), View.OnClick
     /**
      * Stays null until a camera session is bound. While it is null, tapping confirm does nothing.
      */
-    var imageCapture: SessionStateHolder? = null
+    var imageCapture: ImageCapture? = null
     /**
      * Built on first access. Every child view except the root must exist, or a
      * NullPointerException names the missing resource.

@@ -20,7 +20,6 @@ import app.clicks.BaseActivity
 import app.clicks.ServerReadyCheck
 import app.clicks.ServerNativeAdLambda
 import app.clicks.AdWaitTimer
-import base.ConnectAdCallback
 import app.clicks.DialogClickListener
 import app.hub.AnalyticsUtils
 import app.hub.VpnController
@@ -28,7 +27,7 @@ import app.ads.AdLoader
 import app.ads.AdStates
 import observers.VpnStateObserver
 import util.ViewUtils
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 class ServerActivity : BaseActivity<ServerBinding>() {
     val viewBinding by lazy {
@@ -81,7 +80,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
     override fun initViews() {
         AnalyticsUtils.getInstance().logEvent("v_activity_show")
         // Shows idle until the state observer delivers the real state.
-        viewBinding.vStateView.setState(VpnState.Idle)
+        viewBinding.vStateView.setState(BaseService.State.Idle)
         fingerView = findViewById<View>(R.id.layoutFinger)!!
         fingerView.post(FingerRunnable(this, 4))
     }
@@ -91,7 +90,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
      */
     fun refreshState() {
         viewBinding.vStateView.setState(connectionState)
-        if (viewBinding.vStateView.getState() == VpnState.Connected) {
+        if (viewBinding.vStateView.getState() == BaseService.State.Connected) {
             val server = VpnController.getInstance().selectedServer.value
             if (server != null) {
                 viewBinding.tvTitle.setText(server.name)
@@ -117,7 +116,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
         }
         // Already connected means this press stops the VPN; otherwise it connects.
         connectionState =
-            if (VpnController.getInstance().state.value == VpnState.Connected) VpnState.Stopping else VpnState.Connecting
+            if (VpnController.getInstance().state.value == BaseService.State.Connected) BaseService.State.Stopping else BaseService.State.Connecting
         refreshState()
         val action = ToggleConnectionAction
         // Any earlier wait timer is cancelled and the flags reset, so a previous attempt cannot
@@ -126,7 +125,7 @@ class ServerActivity : BaseActivity<ServerBinding>() {
         timedOut = false
         stopRequested = false
         // The ad callback and the wait timer both get the same action that toggles the connection.
-        AdLoader().load(AdStates.interstitialState, ConnectAdCallback(this, action))
+        AdLoader().load(AdStates.interstitialState, ServerReadyCheck(this, action))
         val result = AdWaitTimer(this, action)
         countDownTimer = result
 

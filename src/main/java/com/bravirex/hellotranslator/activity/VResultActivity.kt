@@ -9,7 +9,7 @@ import app.clicks.ShortcutClickListener
 import app.clicks.VResultNativeAdLambda
 import app.hub.VpnController
 import app.ui.binding.ActivityVResultBinding
-import app.vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 import com.bravirex.hellotranslator.R
 
 /**
@@ -35,7 +35,7 @@ class VResultActivity : BaseActivity<ActivityVResultBinding>() {
 
     override fun initViews() {
         // Any state other than Connected shows the disconnection text and icon.
-        if (VpnController.getInstance().state.value == VpnState.Connected) {
+        if (VpnController.getInstance().state.value == BaseService.State.Connected) {
             binding.tvState.text = getString(R.string.successful_connection)
             binding.ivState.setImageResource(R.mipmap.ic_result_ok)
         } else {

@@ -11,23 +11,23 @@ import binding.VStateBinding
 
 import com.bravirex.hellotranslator.R
 
-import state.VpnState
+import com.github.shadowsocks.bg.BaseService
 
 class VStateView : RelativeLayout {
     /**
      * The setter redraws right away, so every state change goes through updateUi().
      */
-    private var _state: VpnState = VpnState.Idle
+    private var _state: BaseService.State = BaseService.State.Idle
 
     @get:JvmName("currentState") @set:JvmName("currentState")
-    var state: VpnState
+    var state: BaseService.State
         get() = _state
         set(value) {
             _state = value
             updateUi()
         }
 
-    fun setState(value: VpnState) {
+    fun setState(value: BaseService.State) {
         state = value
     }
 
@@ -72,7 +72,7 @@ class VStateView : RelativeLayout {
 
     fun updateUi() {
         when (state) {
-            VpnState.Idle, VpnState.Stopped -> {
+            BaseService.State.Idle, BaseService.State.Stopped -> {
                 binding.tvState.text = context.getString(R.string.connect)
                 binding.vLoading.visibility = View.GONE
                 // Stopping here cancels the dot animation and resets its colour mode. The other
@@ -89,7 +89,7 @@ class VStateView : RelativeLayout {
                 binding.layoutConnecting.visibility = View.GONE
                 binding.layoutConnected.visibility = View.GONE
             }
-            VpnState.Connecting -> {
+            BaseService.State.Connecting -> {
                 binding.tvState.text = context.getString(R.string.connecting)
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()
@@ -102,7 +102,7 @@ class VStateView : RelativeLayout {
                 binding.layoutConnecting.visibility = View.VISIBLE
                 binding.layoutConnected.visibility = View.GONE
             }
-            VpnState.Connected -> {
+            BaseService.State.Connected -> {
                 binding.tvState.text = context.getString(R.string.connected)
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()
@@ -120,7 +120,7 @@ class VStateView : RelativeLayout {
             }
             // Disconnecting reuses the connecting layout and shows the loading dots in place of
             // the state icon.
-            VpnState.Stopping -> {
+            BaseService.State.Stopping -> {
                 binding.tvState.text = context.getString(R.string.stopping)
                 binding.vLoading.visibility = View.VISIBLE
                 binding.vLoading.start()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowVpnService
-import vpn.VpnState
+import com.github.shadowsocks.bg.BaseService
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class VpnTest {
         AdCache.adsByName.clear()
         AdCounter.store.clearAll()
         ReferrerData.instance.apply { referrer = ""; finished = false; getCallbacks().clear() }
-        vpn.state.value = VpnState.Idle
+        vpn.state.value = BaseService.State.Idle
         vpn.selectedServer.value = null
         while (shadowOf(app).nextStartedService != null) continue
         // Plays the system: the app's bind to the VPN service is answered by the service.
@@ -100,7 +100,7 @@ class VpnTest {
         assertFalse(server.isFinishing)
         idle()
         runStartedService()
-        assertEquals(VpnState.Connecting, vpn.state.value)
+        assertEquals(BaseService.State.Connecting, vpn.state.value)
         idle()
         assertEquals("Connected", text(server, R.id.tvState))
         assertEquals("Tokyo", text(server, R.id.tvTitle))
@@ -116,7 +116,7 @@ class VpnTest {
         assertEquals("Stopping", text(server, R.id.tvState))
         idle()
         assertEquals("Connect", text(server, R.id.tvState))
-        assertEquals(VpnState.Stopped, vpn.state.value)
+        assertEquals(BaseService.State.Stopped, vpn.state.value)
         assertEquals(listOf("VResultActivity"), started())
         val disconnected = open(VResultActivity::class.java)
         assertEquals("Successful disconnection", text(disconnected, R.id.tvState))
@@ -154,9 +154,9 @@ class VpnTest {
     fun serverListComesFromRemoteConfigElseTheCacheElseTheBuiltInLine() {
         val config = app.getSharedPreferences("app_config", Context.MODE_PRIVATE)
         fun connect(): String {
-            vpn.state.value = VpnState.Idle
+            vpn.state.value = BaseService.State.Idle
             vpn.toggleConnection()
-            assertEquals(VpnState.Connecting, vpn.state.value)
+            assertEquals(BaseService.State.Connecting, vpn.state.value)
             assertEquals(VpnService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
             val store = DataStore.privateStore
             assertEquals(vpn.selectedServer.value!!.ip, store.getString("proxy"))
@@ -185,7 +185,7 @@ class VpnTest {
         for (lines in listOf("[]", "not json")) {
             FirebaseRemoteConfig.remoteValues["v_lines"] = lines
             vpn.toggleConnection()
-            assertEquals(VpnState.Idle, vpn.state.value)
+            assertEquals(BaseService.State.Idle, vpn.state.value)
             assertNull(vpn.selectedServer.value)
             assertNull(shadowOf(app).nextStartedService)
         }
