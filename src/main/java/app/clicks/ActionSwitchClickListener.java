@@ -32,7 +32,7 @@ public final class ActionSwitchClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://www.tiktok.com/", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://www.tiktok.com/");
                 return;
             case 1:
                 WebResultActivity webResultActivity = (WebResultActivity) this.target;

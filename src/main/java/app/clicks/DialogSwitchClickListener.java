@@ -32,7 +32,7 @@ public final class DialogSwitchClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://www.yahoo.com/", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://www.yahoo.com/");
                 return;
             case 1:
                 WebResultActivity webResultActivity = (WebResultActivity) this.target;

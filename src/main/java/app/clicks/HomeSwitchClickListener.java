@@ -34,7 +34,7 @@ public final class HomeSwitchClickListener implements View.OnClickListener {
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 // Throws NullPointerException when the target is null.
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://www.instagram.com/", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://www.instagram.com/");
                 return;
             default:
                 MultiTabActivity tabActivity = (MultiTabActivity) this.target;

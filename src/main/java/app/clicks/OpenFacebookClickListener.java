@@ -16,8 +16,8 @@ public final class OpenFacebookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeWebActivity activity = this.activity;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
-        // Opens the Facebook address through openUrl$default. Unlike the menu entries, no popup is
+        // Opens the Facebook address through loadUrl. Unlike the menu entries, no popup is
         // dismissed here.
-        HomeWebActivity.openUrl$default(activity, "https://www.facebook.com", false, 2);
+        HomeWebActivity.loadUrl(activity, "https://www.facebook.com");
     }
 }

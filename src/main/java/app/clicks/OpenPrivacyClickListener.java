@@ -25,12 +25,12 @@ public final class OpenPrivacyClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = this.activity;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://mail.google.com", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://mail.google.com");
                 return;
             default:
                 HomeWebActivity homeActivity2 = this.activity;
                 Preconditions.checkParameterIsNotNull(homeActivity2, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity2, "https://site.example/privacy", false, 2);
+                HomeWebActivity.loadUrl(homeActivity2, "https://site.example/privacy");
                 // Null when no menu has been built, and then there is nothing to close.
                 PopupWindow popupWindow = homeActivity2.popupWindow;
                 if (popupWindow != null) {

@@ -19,7 +19,7 @@ public final class OpenTermsClickListener implements View.OnClickListener {
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // The menu popup attaches this listener to its tvUsers text, so the terms page opens and
         // then the menu closes.
-        HomeWebActivity.openUrl$default(activity, "https://site.example/terms", false, 2);
+        HomeWebActivity.loadUrl(activity, "https://site.example/terms");
         // Null when no menu has been built, and then there is nothing to dismiss.
         PopupWindow popupWindow = activity.popupWindow;
         if (popupWindow != null) {

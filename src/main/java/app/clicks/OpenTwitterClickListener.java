@@ -26,7 +26,7 @@ public final class OpenTwitterClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://twitter.com", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://twitter.com");
                 return;
             default:
                 VResultActivity resultActivity = (VResultActivity) this.target;

@@ -30,7 +30,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://www.youtube.com/", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://www.youtube.com/");
                 return;
             case 1:
                 MultiTabActivity tabActivity = (MultiTabActivity) this.target;

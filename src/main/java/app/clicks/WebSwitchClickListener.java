@@ -36,7 +36,7 @@ public final class WebSwitchClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                HomeWebActivity.openUrl$default(homeActivity, "https://www.amazon.com", false, 2);
+                HomeWebActivity.loadUrl(homeActivity, "https://www.amazon.com");
                 return;
             case 1:
                 Activity resultActivity = (WebResultActivity) this.target;

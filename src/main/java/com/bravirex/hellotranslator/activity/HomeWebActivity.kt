@@ -286,6 +286,8 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
          * Reads activity.mCurTab when useCookie is true, so initData must have set it first or the
          * lateinit access throws.
          */
+        @JvmStatic
+        @JvmOverloads
         fun loadUrl(activity: HomeWebActivity, url: String, useCookie: Boolean = true) {
             if (useCookie) {
                 // 恢复该标签页为此地址缓存的 cookie
@@ -333,14 +335,5 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
             // Reassigning the params makes the view lay out again with the new rule.
             activity.binding.relativeRoot.layoutParams = params
         }
-
-        /**
-         * Java's way into loadUrl with a default argument: a set bit 2 in mask leaves useCookie at
-         * its default, true, as Kotlin's own default-argument bridge does.
-         */
-        @JvmStatic
-        @JvmName("openUrl\$default")
-        fun openUrl(activity: HomeWebActivity, url: String, useCookie: Boolean, mask: Int) =
-            loadUrl(activity, url, if (mask and 2 != 0) true else useCookie)
     }
 }
