@@ -20,26 +20,18 @@ public final class BackPressClickListener implements View.OnClickListener {
         HomeWebActivity activity = this.activity;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         PopupWindow popupWindow = activity.popupWindow;
-        boolean showing = true;
         // Back handling runs in priority order: close an open popup, then web history, then the
         // return to home, then the exit confirmation.
-        if (popupWindow == null || !popupWindow.isShowing()) {
-            showing = false;
-        }
-        if (showing) {
-            PopupWindow popupWindow2 = activity.popupWindow;
-            if (popupWindow2 != null) {
-                popupWindow2.dismiss();
-                return;
-            }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
             return;
         }
         if (activity.getBinding().webView.canGoBack()) {
             activity.getBinding().webView.goBack();
             return;
         }
-        // If the home container is not VISIBLE (0), resetWebState runs instead of exiting.
-        if (activity.getBinding().homeContainer.getVisibility() != 0) {
+        // If the home container is not VISIBLE, resetWebState runs instead of exiting.
+        if (activity.getBinding().homeContainer.getVisibility() != View.VISIBLE) {
             activity.resetWebState();
             return;
         }
@@ -48,7 +40,7 @@ public final class BackPressClickListener implements View.OnClickListener {
         if (System.currentTimeMillis() - activity.lastPressTime <= 2000) {
             activity.finish();
         } else {
-            Toast.makeText(activity, activity.getString(R.string.app_exit), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.app_exit), Toast.LENGTH_SHORT).show();
             activity.lastPressTime = System.currentTimeMillis();
         }
     }

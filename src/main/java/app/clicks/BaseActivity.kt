@@ -38,7 +38,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun runAfterAdGate(callback: () -> Unit) {
         if ((app.hub.ReferrerData.getInstance().isAdReferrer() || app.config.DebugConfig.enabled) && !paused) {
             val ad = app.ads.AdCache.takeAd(app.ads.AdStates.interstitialState)
-            if (ad != null && ad is app.ads.InterstitialAdHolder) {
+            if (ad is app.ads.InterstitialAdHolder) {
                 ad.listener = object : AdEventListener {
                     override fun onAdDismissed() {
                         callback()

@@ -1,6 +1,5 @@
 package app.clicks;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import alerts.TwoChoiceDialog;
@@ -28,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 HomeWebActivity homeActivity = (HomeWebActivity) this.target;
                 Preconditions.checkParameterIsNotNull(homeActivity, "this$0");
-                ((AlertDialog) new TwoChoiceDialog(homeActivity, NoOpAction.INSTANCE, new OpenCleanAction(homeActivity)).dialog.getValue()).show();
+                new TwoChoiceDialog(homeActivity, NoOpAction.INSTANCE, new OpenCleanAction(homeActivity)).dialog.getValue().show();
                 return;
             default:
                 ServerActivity serverActivity = (ServerActivity) this.target;

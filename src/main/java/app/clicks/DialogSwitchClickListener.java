@@ -2,7 +2,6 @@ package app.clicks;
 
 import alerts.TwoChoiceDialog;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import app.media.Preconditions;
@@ -43,7 +42,7 @@ public final class DialogSwitchClickListener implements View.OnClickListener {
             default:
                 TwoChoiceDialog choiceDialog = (TwoChoiceDialog) this.target;
                 Preconditions.checkParameterIsNotNull(choiceDialog, "this$0");
-                ((AlertDialog) choiceDialog.dialog.getValue()).dismiss();
+                choiceDialog.dialog.getValue().dismiss();
                 // The dialog is dismissed before the second action runs, so the action sees it
                 // already closed.
                 choiceDialog.secondAction.invoke();

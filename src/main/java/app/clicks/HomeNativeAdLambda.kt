@@ -8,12 +8,12 @@ import app.ads.NativeAdHolder
 import app.ui.binding.NativeAdViewBinding
 
 class HomeNativeAdLambda(val activity: HomeWebActivity) : (Boolean) -> Unit {
-    override fun invoke(isReady: Boolean): kotlin.Unit {
+    override fun invoke(isReady: Boolean) {
         // Does nothing while paused or not ready. Unlike ServerNativeAdLambda, this never requests a
         // replacement native ad.
         if (!activity.paused && isReady) {
             val ad = AdCache.takeAd(AdStates.nativeState)
-            if (ad != null && ad is NativeAdHolder) {
+            if (ad is NativeAdHolder) {
                 val nativeBinding = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
                 ad.populateView(
                     nativeBinding.actionText,
@@ -30,6 +30,5 @@ class HomeNativeAdLambda(val activity: HomeWebActivity) : (Boolean) -> Unit {
                 activity.binding.nativeAdContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
             }
         }
-        return kotlin.Unit
     }
 }

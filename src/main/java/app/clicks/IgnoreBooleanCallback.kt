@@ -4,7 +4,5 @@ package app.clicks
  * Fills a (Boolean) -> Unit parameter where the result is not needed.
  */
 object IgnoreBooleanCallback : (Boolean) -> Unit {
-    override fun invoke(success: Boolean): kotlin.Unit {
-        return kotlin.Unit
-    }
+    override fun invoke(success: Boolean) {}
 }

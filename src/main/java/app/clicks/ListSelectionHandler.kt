@@ -6,7 +6,7 @@ import model.LanguageGroup
 import com.bravirex.hellotranslator.activity.ListActivity
 
 class ListSelectionHandler(val list: ArrayList<LanguageGroup>, val activity: ListActivity) : (Language) -> Unit {
-    override fun invoke(selectedItem: Language): kotlin.Unit {
+    override fun invoke(selectedItem: Language) {
         // Only the first group's items are updated. Any item whose code matches is marked
         // selected, and every other one is cleared.
         list[0].languages.forEach {
@@ -19,6 +19,5 @@ class ListSelectionHandler(val list: ArrayList<LanguageGroup>, val activity: Lis
             TranslationRepository.getInstance().saveTargetLanguage(selectedItem)
         }
         activity.finish()
-        return kotlin.Unit
     }
 }

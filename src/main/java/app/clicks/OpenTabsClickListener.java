@@ -19,7 +19,7 @@ public final class OpenTabsClickListener implements View.OnClickListener {
         HomeWebActivity activity = this.activity;
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         // MultiTabActivity is launched through the activity's tabLauncher rather than
-        // startActivity, with null as the second argument.
-        activity.tabLauncher.launch(new Intent(activity, MultiTabActivity.class), null);
+        // startActivity, so the picked tab comes back as the result.
+        activity.tabLauncher.launch(new Intent(activity, MultiTabActivity.class));
     }
 }

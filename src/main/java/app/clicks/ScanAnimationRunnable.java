@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.res.Resources;
 import android.view.animation.LinearInterpolator;
 
@@ -32,17 +33,13 @@ public final class ScanAnimationRunnable implements Runnable {
                 (float) ((int) (Resources.getSystem().getDisplayMetrics().density * 167.0f + 0.5f)));
         ObjectAnimator objectAnimator = webCleanActivity.animator;
         if (objectAnimator != null) {
-            // Mode 2 reverses every other cycle, so the line sweeps down and then back up. Count
-            // -1 repeats without end.
-            objectAnimator.setRepeatMode(2);
+            // REVERSE plays every other cycle backwards, so the line sweeps down and then back up.
+            objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.setDuration(1500L);
-            objectAnimator.setRepeatCount(-1);
+            objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.addListener(new ScanLineAnimatorListener(webCleanActivity));
-        }
-        ObjectAnimator objectAnimator2 = webCleanActivity.animator;
-        if (objectAnimator2 != null) {
-            objectAnimator2.start();
+            objectAnimator.start();
         }
     }
 }

@@ -9,11 +9,11 @@ import app.ui.binding.NativeAdViewBinding
 import com.bravirex.hellotranslator.activity.ServerActivity
 
 class ServerNativeAdLambda(val activity: ServerActivity) : (Boolean) -> Unit {
-    override fun invoke(isReady: Boolean): kotlin.Unit {
+    override fun invoke(isReady: Boolean) {
         // Skipped entirely while paused or not ready.
         if (!activity.paused && isReady) {
             val ad = AdCache.takeAd(AdStates.nativeState)
-            if (ad != null && ad is NativeAdHolder) {
+            if (ad is NativeAdHolder) {
                 val nativeBinding = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
                 ad.populateView(
                     nativeBinding.actionText,
@@ -33,6 +33,5 @@ class ServerNativeAdLambda(val activity: ServerActivity) : (Boolean) -> Unit {
             // nothing, so the next display has one.
             AdLoader().load(AdStates.nativeState, null)
         }
-        return kotlin.Unit
     }
 }

@@ -31,10 +31,10 @@ public final class StartupRunnable implements Runnable {
                 // value and WelcomeNextCallback continues. Otherwise an interstitial loads first
                 // and WelcomeAdGate continues.
                 if (!ReferrerData.getInstance().isAdReferrer() && !DebugConfig.enabled) {
-                    Object progress = welcomeActivity.progress.getValue();
-                    // The progress value must be non-null because it is cast to Number next.
+                    Integer progress = welcomeActivity.progress.getValue();
+                    // The progress value must be non-null because it is unboxed next.
                     Preconditions.requireNonNullValue(progress);
-                    welcomeActivity.animateProgress(((Number) progress).intValue(), 10000, 600L, new WelcomeNextCallback(welcomeActivity));
+                    welcomeActivity.animateProgress(progress, 10000, 600L, new WelcomeNextCallback(welcomeActivity));
                     return;
                 }
                 new AdLoader().load(AdStates.interstitialState, new WelcomeAdGate(welcomeActivity));

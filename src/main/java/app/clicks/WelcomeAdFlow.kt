@@ -7,12 +7,12 @@ import app.ads.InterstitialAdHolder
 import com.bravirex.hellotranslator.activity.WelcomeActivity
 
 class WelcomeAdFlow(val showAd: Boolean, val activity: WelcomeActivity) : () -> Unit {
-    override fun invoke(): kotlin.Unit {
+    override fun invoke() {
         if (!showAd) {
             WelcomeActivity.navigateToHome(activity)
         } else {
             val ad = AdCache.takeAd(AdStates.interstitialState)
-            if (ad != null && ad is InterstitialAdHolder) {
+            if (ad is InterstitialAdHolder) {
                 ad.listener = WelcomeNavigator(activity)
                 // While paused the interstitial is not shown and no reload is requested, even
                 // though the listener has been attached.
@@ -29,6 +29,5 @@ class WelcomeAdFlow(val showAd: Boolean, val activity: WelcomeActivity) : () -> 
                 AdLoader().load(AdStates.interstitialState, null)
             }
         }
-        return kotlin.Unit
     }
 }

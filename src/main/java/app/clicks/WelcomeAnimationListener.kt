@@ -9,7 +9,7 @@ class WelcomeAnimationListener(
     val action: () -> Unit,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val progressValue = animation!!.animatedValue as Int
+        val progressValue = animation.animatedValue as Int
         activity.progress.value = progressValue
 
         // Fires only on exact equality, so a target the animator never produces never triggers the
