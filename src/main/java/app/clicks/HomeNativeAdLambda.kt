@@ -24,10 +24,9 @@ class HomeNativeAdLambda(val activity: HomeWebActivity) : (Boolean) -> Unit {
                     nativeBinding.adView
                 )
                 ad.listener = NoOpHomeAdListener()
-                // Clearing first leaves a single ad view in the container. The -1 values are
-                // MATCH_PARENT for width and height.
+                // Clearing first leaves a single ad view in the container.
                 activity.binding.nativeAdContainer.removeAllViews()
-                activity.binding.nativeAdContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.nativeAdContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             }
         }
     }

@@ -1,9 +1,12 @@
 package app.clicks;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -31,10 +34,8 @@ public final class MenuPopupClickListener implements View.OnClickListener {
         Preconditions.checkParameterIsNotNull(activity, "this$0");
         activity.popupWindow = new PopupWindow(activity);
         PopupWindow popupWindow = activity.popupWindow;
-        // -1 is MATCH_PARENT, so the popup spans the full width.
-        popupWindow.setWidth(-1);
-        PopupWindow popupWindow2 = activity.popupWindow;
-        Preconditions.requireNonNullValue(popupWindow2);
+        // The popup spans the full width.
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         View menuView = LayoutInflater.from(activity).inflate(R.layout.view_menu_popup, null, false);
         // Views are looked up in order: layoutAdd, layoutCopy, layoutRate, layoutShare, tvPolicy,
         // tvUsers. missingId always holds the ID just looked up, so the first null lookup is the
@@ -68,25 +69,16 @@ public final class MenuPopupClickListener implements View.OnClickListener {
                                 rateLayout.setOnClickListener(new RateAppClickListener(activity, 1));
                                 termsText.setOnClickListener(new OpenTermsClickListener(activity));
                                 privacyText.setOnClickListener(new OpenPrivacyClickListener(activity, 1));
-                                // 9 is UNDERLINE_TEXT_FLAG (8) plus ANTI_ALIAS_FLAG (1). setFlags
-                                // replaces the previous flags, so both links end up underlined and
-                                // anti-aliased.
-                                termsText.getPaint().setFlags(9);
-                                privacyText.getPaint().setFlags(9);
-                                popupWindow2.setContentView(menuRoot);
-                                PopupWindow popupWindow3 = activity.popupWindow;
-                                Preconditions.requireNonNullValue(popupWindow3);
+                                // setFlags replaces the previous flags, so both links end up
+                                // underlined and anti-aliased.
+                                termsText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                                privacyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                                popupWindow.setContentView(menuRoot);
                                 // A background drawable, here fully transparent, is needed for
                                 // outside touches to close the popup.
-                                popupWindow3.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-                                PopupWindow popupWindow4 = activity.popupWindow;
-                                Preconditions.requireNonNullValue(popupWindow4);
-                                popupWindow4.setOutsideTouchable(true);
-                                PopupWindow popupWindow5 = activity.popupWindow;
-                                Preconditions.requireNonNullValue(popupWindow5);
-                                // 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1), so the menu
-                                // shows at the bottom centre.
-                                popupWindow5.showAtLocation(activity.getBinding().dividerView, 81, 0, 0);
+                                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                popupWindow.setOutsideTouchable(true);
+                                popupWindow.showAtLocation(activity.getBinding().dividerView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 return;
                             }
                         }

@@ -20,9 +20,9 @@ class MultiTabNativeAdLambda(private val activity: MultiTabActivity) : (Boolean)
                 val nativeBinding = NativeAdViewBinding.inflate(activity.layoutInflater, null, false)
                 holder.populateView(nativeBinding.actionText, nativeBinding.bodyText, nativeBinding.iconImage, nativeBinding.mediaView, nativeBinding.headlineText, nativeBinding.adView)
                 holder.listener = NoOpMultiTabAdListener()
-                // Clear first so the container only ever holds one ad view; -1 is MATCH_PARENT.
+                // Clear first so the container only ever holds one ad view.
                 activity.binding.adContainer.removeAllViews()
-                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             }
         }
     }

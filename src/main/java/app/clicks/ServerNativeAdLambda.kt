@@ -24,10 +24,9 @@ class ServerNativeAdLambda(val activity: ServerActivity) : (Boolean) -> Unit {
                     nativeBinding.adView
                 )
                 ad.listener = NoOpServerAdListener()
-                // Clearing first leaves a single ad view in the container. The -1 values are
-                // MATCH_PARENT for width and height.
+                // Clearing first leaves a single ad view in the container.
                 activity.binding.adContainer.removeAllViews()
-                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             }
             // A new native ad is requested whenever this runs ready, even if the cache gave
             // nothing, so the next display has one.

@@ -25,8 +25,7 @@ class TranslateNativeAdLambda(private val activity: TranslateActivity) : (Boolea
                 holder.listener = NoOpAdListener()
                 // Clear first so the container only ever holds one ad view.
                 activity.binding.adContainer.removeAllViews()
-                // -1 is MATCH_PARENT for both width and height.
-                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             }
             // Requests the next native ad even when none was shown.
             AdLoader().load(state, null)

@@ -24,7 +24,7 @@ class VResultNativeAdLambda(private val activity: VResultActivity) : (Boolean) -
                 holder.listener = NoOpVResultAdListener()
                 // Clear first so the container only ever holds one ad view.
                 activity.binding.adContainer.removeAllViews()
-                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(-1, -1))
+                activity.binding.adContainer.addView(nativeBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             }
             // Requests the next native ad even when none was shown.
             AdLoader().load(state, null)

@@ -97,7 +97,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
                         // The previous ad or placeholder is removed, so at most one ad view is
                         // ever shown.
                         binding.layoutNative.removeAllViews()
-                        binding.layoutNative.addView(adBinding.rootView, android.widget.LinearLayout.LayoutParams(-1, -1))
+                        binding.layoutNative.addView(adBinding.rootView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     }
                 }
                 // This runs whenever the load succeeded and the flags held, even if nothing was
