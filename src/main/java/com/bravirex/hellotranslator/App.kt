@@ -85,12 +85,11 @@ class App : Application() {
         Core.app = this
         Core.configureIntent = { PendingIntent.getActivity(it, 0, Intent(it, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE) }
         // moveDatabaseFrom needs API 24, so older devices keep their files where they are.
-        if (Build.VERSION.SDK_INT >= 24) { // migrate old files
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // migrate old files
             Core.deviceStorage.moveDatabaseFrom(this, "config.db")
-            val core = Acl
-            val oldFile = core.getFile("custom-rules-user", this)
+            val oldFile = Acl.getFile("custom-rules-user", this)
             if (oldFile.canRead()) {
-                val newFile = core.getFile("custom-rules-user")
+                val newFile = Acl.getFile("custom-rules-user")
                 // The old file is deleted only after the copy is written. If the write throws, the
                 // old file stays and the move is tried again on the next start.
                 newFile.writeText(oldFile.readText())
@@ -103,7 +102,7 @@ class App : Application() {
             // The tree array is rebuilt under the lock, so readers iterate a snapshot rather than
             // the live list.
             Timber.plant(Timber.DebugTree())
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (DataStore.directBootAware && Core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
             }
         }
@@ -127,10 +126,10 @@ class App : Application() {
         }
         // Notification channels exist from API 26. The VPN channel uses IMPORTANCE_MIN from API 28
         // and LOW before that.
-        if (Build.VERSION.SDK_INT >= 26) Core.notification.run {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Core.notification.run {
             createNotificationChannels(listOf(
                 NotificationChannel("service-vpn", Core.app.getText(R.string.service_vpn),
-                    if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                     else NotificationManager.IMPORTANCE_LOW),
                 NotificationChannel("service-proxy", Core.app.getText(R.string.service_proxy),
                     NotificationManager.IMPORTANCE_LOW),

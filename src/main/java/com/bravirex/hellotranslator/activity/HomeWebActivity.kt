@@ -167,8 +167,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         // The guide opens at most once, and only when the referrer is trackable; the flag is saved
         // before starting it, so a later relaunch does not show it again.
         if (!translatorConfig.getBoolean("shown_safe_guide", false)) {
-            val referrerHelper = ReferrerData.getInstance()
-            if (referrerHelper.isTrackable()) {
+            if (ReferrerData.getInstance().isTrackable()) {
                 translatorConfig.edit().putBoolean("shown_safe_guide", true).apply()
                 val intent = Intent(this, GuideActivity::class.java)
                 startActivity(intent)
@@ -177,8 +176,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
 
         // Re-evaluated on every initViews, so the panel follows the current referrer state even
         // after the guide was shown.
-        val referrerHelper = ReferrerData.getInstance()
-        if (!referrerHelper.isTrackable()) {
+        if (!ReferrerData.getInstance().isTrackable()) {
             binding.layoutVpn.visibility = View.GONE
         } else {
             binding.layoutVpn.visibility = View.VISIBLE
@@ -275,8 +273,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
     override fun onResume() {
         super.onResume()
         // A new native ad load starts on every resume.
-        val nativeAd = AdLoader()
-        nativeAd.load(AdStates.nativeState, HomeNativeAdLambda(this))
+        AdLoader().load(AdStates.nativeState, HomeNativeAdLambda(this))
     }
 
     companion object {
@@ -291,8 +288,7 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
         fun loadUrl(activity: HomeWebActivity, url: String, useCookie: Boolean = true) {
             if (useCookie) {
                 // 恢复该标签页为此地址缓存的 cookie
-                val tab: WebTabBean = activity.mCurTab
-                val tabId = tab.id
+                val tabId = activity.mCurTab.id
 
                 val cacheCookieListBean = MMKV.defaultMMKV().decodeParcelable(
                     "cache_cookie_list",

@@ -60,8 +60,7 @@ class MainActivity: BaseActivity<ShadowButtonsBinding>(), View.OnClickListener {
     override fun initViews() {
         // INVISIBLE keeps the third button's space in the layout, so the other two do not shift.
         binding.layoutV.visibility = View.INVISIBLE
-        val listener = MainGuideListener(this)
-        ReferrerData.instance.register(listener)
+        ReferrerData.instance.register(MainGuideListener(this))
     }
 
     /**

@@ -26,10 +26,8 @@ class WebCleanActivity : BaseActivity<ActivityWebCleanBinding>() {
          * step runs after finish(). Both the timer's onFinish and CleanFinishCallback end up here.
          */
         fun openResult(activity: WebCleanActivity, count: Int) {
-            val animation = activity.animator
-            animation?.pause()
-            val animation2 = activity.animator
-            animation2?.cancel()
+            activity.animator?.pause()
+            activity.animator?.cancel()
             activity.animator = null
             // A null token removes all callbacks and messages on this handler, including
             // ScanAnimationRunnable.

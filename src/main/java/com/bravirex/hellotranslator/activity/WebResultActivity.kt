@@ -103,12 +103,7 @@ class WebResultActivity : BaseActivity<ResultBinding>() {
         bar.statusBarDarkFont(false, 0.2f)
 
         // 以顶部占位视图作为状态栏适配的标题栏
-        val topView: View? = viewBinding.topPlaceholder
-        // The binding can only be built when topPlaceholder exists, so this branch always runs
-        // once the binding is created.
-        if (topView != null) {
-            bar.titleBar(topView)
-        }
+        bar.titleBar(viewBinding.topPlaceholder)
 
         bar.init()
     }
