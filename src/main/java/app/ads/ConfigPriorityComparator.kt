@@ -1,10 +1,10 @@
 package app.ads
 
 /**
- * Orders IdConfig by descending priority; other element types throw ClassCastException.
+ * Orders IdConfig by descending priority.
  */
-class ConfigPriorityComparator<T> : Comparator<T> {
-    override fun compare(config1: T, config2: T): Int {
-        return compareValues(-(config1 as IdConfig).priority, -(config2 as IdConfig).priority)
+class ConfigPriorityComparator : Comparator<IdConfig> {
+    override fun compare(config1: IdConfig, config2: IdConfig): Int {
+        return compareValues(-config1.priority, -config2.priority)
     }
 }

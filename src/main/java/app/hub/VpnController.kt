@@ -47,9 +47,8 @@ class VpnController {
             // 修改connect状态 先设置为等待中
             state.value = BaseService.State.Stopping
             // 发送close通知
-            val core = Core
             // The broadcast is limited to this app's own package.
-            core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(core.app.packageName))
+            Core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName))
 
         }else{
             Log.d("CoreVpn","open vpn")
@@ -102,7 +101,6 @@ class VpnController {
                     remotePort = server.port
                 }
                 AnalyticsUtils.instance.logEvent("v_start_connecting")
-                val core = Core
                 profile.udpFallback?.let { udpFallbackId ->
                     try {
                         PrivateDatabase.profileDao[udpFallbackId]
@@ -144,7 +142,7 @@ class VpnController {
                     store.putLong("udpFallback", udpFallback)
                 }
                 store.remove("profileDirty")
-                core.startService()
+                Core.startService()
             }
         }
     }
