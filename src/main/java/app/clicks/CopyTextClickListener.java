@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -23,14 +24,13 @@ public final class CopyTextClickListener implements View.OnClickListener {
         String text = activity.getBinding().inputEditText.getText().toString();
         // Empty input copies nothing and shows no toast.
         if (text.length() > 0) {
-            ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Content:", text);
             // getSystemService can return null, and then the copy is skipped.
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(clip);
             }
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Copy successfully", 0).show();
+            Toast.makeText(activity, "Copy successfully", Toast.LENGTH_SHORT).show();
         }
         // The popup closes in every case, including empty input.
         PopupWindow popupWindow = activity.popupWindow;

@@ -19,11 +19,11 @@ public final class ForwardClickListener implements View.OnClickListener {
         // Does nothing when the web view has no forward history.
         if (activity.getBinding().webView.canGoForward()) {
             activity.getBinding().webView.goForward();
-            // Going forward from home must also swap containers. 0 is VISIBLE and 8 is GONE, so
-            // the web container becomes the one shown.
-            if (activity.getBinding().webContainer.getVisibility() != 0) {
-                activity.getBinding().homeContainer.setVisibility(8);
-                activity.getBinding().webContainer.setVisibility(0);
+            // Going forward from home must also swap containers, so the web container becomes the
+            // one shown.
+            if (activity.getBinding().webContainer.getVisibility() != View.VISIBLE) {
+                activity.getBinding().homeContainer.setVisibility(View.GONE);
+                activity.getBinding().webContainer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -35,14 +35,14 @@ public final class RateAppClickListener implements View.OnClickListener {
                 // Any exception while starting the store is printed and swallowed, so the popup
                 // below is still dismissed.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Tries the market: scheme first. If no app resolves it, it falls back to the
                     // Play Store web address. If neither resolves, nothing starts.
                     intent.setData(Uri.parse("market://details?id=" + homeActivity2.getPackageName()));
                     if (intent.resolveActivity(homeActivity2.getPackageManager()) != null) {
                         homeActivity2.startActivity(intent);
                     } else {
-                        Intent webIntent = new Intent("android.intent.action.VIEW");
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW);
                         webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + homeActivity2.getPackageName()));
                         if (webIntent.resolveActivity(homeActivity2.getPackageManager()) != null) {
                             homeActivity2.startActivity(webIntent);

@@ -7,11 +7,11 @@ class ShareAppAction(
     val activity: HomeWebActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val intent = Intent("android.intent.action.SEND")
+        val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         // Shares the store listing link built from this app's own package name.
         intent.putExtra(
-            "android.intent.extra.TEXT",
+            Intent.EXTRA_TEXT,
             "https://play.google.com/store/apps/details?id=" + activity.packageName,
         )
         // The chooser lets the user pick the sharing app every time.

@@ -7,11 +7,11 @@ class ShareResultAction(
     val activity: WebResultActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val intent = Intent("android.intent.action.SEND")
+        val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         // Shares the store link for this package, built the same way as ShareAppAction.
         intent.putExtra(
-            "android.intent.extra.TEXT",
+            Intent.EXTRA_TEXT,
             "https://play.google.com/store/apps/details?id=" + activity.packageName,
         )
         activity.startActivity(Intent.createChooser(intent, "Share"))

@@ -23,8 +23,8 @@ public final class ShareTextClickListener implements View.OnClickListener {
         // the chooser title is empty.
         if (text.length() > 0) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", text);
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
             intent.setType("text/plain");
             activity.startActivity(Intent.createChooser(intent, ""));
         }

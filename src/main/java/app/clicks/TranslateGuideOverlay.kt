@@ -15,7 +15,7 @@ class TranslateGuideOverlay(val activity: TranslateActivity) : GuideComponent {
     override fun getView(layoutInflater: LayoutInflater): View {
         return TextView(activity).apply {
             text = activity.getString(R.string.click_to_translate)
-            setTextColor(Color.parseColor("#FFFFFF"))
+            setTextColor(Color.WHITE)
             textSize = 16f
         }
     }
@@ -24,7 +24,7 @@ class TranslateGuideOverlay(val activity: TranslateActivity) : GuideComponent {
      * interprets them.
      */
     override fun getAnchor(): Int {
-        return 2
+        return GuideComponent.ANCHOR_TOP
     }
     override fun getXOffset(): Int {
         return 0
@@ -33,6 +33,6 @@ class TranslateGuideOverlay(val activity: TranslateActivity) : GuideComponent {
         return -5
     }
     override fun getFitPosition(): Int {
-        return 32
+        return GuideComponent.FIT_END
     }
 }

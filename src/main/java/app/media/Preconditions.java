@@ -217,9 +217,9 @@ public class Preconditions implements
 
     @Override
     public void logEvent(String str, Bundle bundle) {
-        // The event is always dropped. A debug line (level 3) is written only when that tag is
+        // The event is always dropped. A debug line is written only when that tag is
         // enabled.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
@@ -241,9 +241,9 @@ public class Preconditions implements
             ByteBufferUtil.toFile(gifDrawable.state.frameLoader.decoder.getData().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
-            // A failed write always returns false. The warning (level 5) appears only when the tag
+            // A failed write always returns false. The warning appears only when the tag
             // allows it.
-            if (!Log.isLoggable("GifEncoder", 5)) {
+            if (!Log.isLoggable("GifEncoder", Log.WARN)) {
                 return false;
             }
             Log.w("GifEncoder", "Failed to encode GIF drawable data", e);

@@ -2,6 +2,7 @@ package com.bravirex.hellotranslator.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -150,7 +151,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>(), View.OnClick
 
         val hint = TextView(this)
         hint.text = "The Ad will be shown once \nyou click the translate button"
-        hint.setTextColor(0xFFFFFFFFL.toInt())
+        hint.setTextColor(Color.WHITE)
         hint.setLineSpacing(5f, 1f)
         hint.textSize = 15f
         hint.setBackgroundColor(0xCC000000L.toInt())
