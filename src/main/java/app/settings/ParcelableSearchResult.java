@@ -6,9 +6,10 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import helpers.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParcelableSearchResult extends parcel.BaseParcelable {
+public final class ParcelableSearchResult extends AbstractSafeParcelable {
 
     public final String label;
     public final Rect bounds;
@@ -26,12 +27,12 @@ public final class ParcelableSearchResult extends parcel.BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = Preconditions.beginHeader(out, 20293);
-        Preconditions.writeString(out, 1, label, false);
-        Preconditions.writeParcelable(out, 2, bounds, flags, false);
-        Preconditions.writeList(out, 3, tags, false);
-        Preconditions.writeString(out, 4, hint, false);
-        Preconditions.writeList(out, 5, items, false);
-        Preconditions.finishHeader(out, start);
+        int start = SafeParcelWriter.beginHeader(out, 20293);
+        SafeParcelWriter.writeString(out, 1, label, false);
+        SafeParcelWriter.writeParcelable(out, 2, bounds, flags, false);
+        SafeParcelWriter.writeList(out, 3, tags, false);
+        SafeParcelWriter.writeString(out, 4, hint, false);
+        SafeParcelWriter.writeList(out, 5, items, false);
+        SafeParcelWriter.finishHeader(out, start);
     }
 }

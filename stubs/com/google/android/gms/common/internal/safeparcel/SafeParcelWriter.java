@@ -1,14 +1,14 @@
 // Stand-in for Play services' SafeParcelWriter (not served): writes a Parcelable's fields, each
 // under a header of its id and data size, inside an object header.
-package helpers;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class Preconditions {
-    private Preconditions() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     /** Starts field (or object) id with its size left open; returns where its data starts. */
