@@ -29,7 +29,6 @@ import app.ads.AdStates
 import app.clicks.BaseActivity
 import app.clicks.CaptureListener
 import app.clicks.IgnoreBooleanAction
-import app.clicks.IgnoreBooleanAction2
 import bindings.ActivityRecognizeBinding
 import callbacks.TargetLanguageObserver
 import capture.SourceLanguageObserver
@@ -125,7 +124,7 @@ class RecognizeActivity : BaseActivity<ActivityRecognizeBinding>(), View.OnClick
         }
         cameraExecutor = Executors.newSingleThreadExecutor()
         AdLoader().load(AdStates.interstitialState, IgnoreBooleanAction)
-        AdLoader().load(AdStates.nativeState, IgnoreBooleanAction2)
+        AdLoader().load(AdStates.nativeState, IgnoreBooleanAction)
 
     }
 

@@ -1,8 +1,0 @@
-package app.clicks
-
-/**
- * Discards the Boolean it receives, for callers that require a (Boolean) -> Unit.
- */
-object IgnoreBooleanAction2 : (Boolean) -> Unit {
-    override fun invoke(success: Boolean) {}
-}
