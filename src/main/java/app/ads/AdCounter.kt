@@ -1,5 +1,6 @@
 package app.ads
 
+import android.text.format.DateUtils
 import com.tencent.mmkv.MMKV
 
 object AdCounter {
@@ -7,7 +8,7 @@ object AdCounter {
 
     fun resetIfNewDay() {
         // Whole days since the epoch, at 86,400,000 ms per day.
-        val today = System.currentTimeMillis() / (24 * 60 * 60 * 1000)
+        val today = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS
         if (store.decodeLong("c_day", 0) == 0L) {
             store.encode("c_day", today)
         } else if (store.decodeLong("c_day", 0) != today) {

@@ -89,7 +89,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
                         screenshotDir.mkdirs()
                     }
                     // There is one file per tab id, so each capture replaces the one before.
-                    val filename = "thumbnail_${activity.mCurTab.id}.png"
+                    val filename = activity.mCurTab.thumbnailName
                     val screenshotFile = File(screenshotDir, filename)
                     if (screenshotFile.exists()) {
                         screenshotFile.delete()
@@ -145,7 +145,7 @@ class HomeWebViewClient(val activity: HomeWebActivity) : WebViewClient() {
             if (!screenshotDir.exists()) {
                 screenshotDir.mkdirs()
             }
-            val filename = "thumbnail_${activity.mCurTab.id}.png"
+            val filename = activity.mCurTab.thumbnailName
             val screenshotFile = File(screenshotDir, filename)
             if (screenshotFile.exists()) {
                 screenshotFile.delete()

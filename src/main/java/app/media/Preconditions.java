@@ -155,11 +155,10 @@ public class Preconditions implements
         // If nothing matches, this stays -1 and the whole trace is kept. For example, frames [C,
         // C, X, Y] with C the class become [X, Y].
         int lastIntersectionIndex = -1;
-        for (int length = stackTrace.length; frameIndex < length; length = length) {
+        for (int length = stackTrace.length; frameIndex < length; frameIndex++) {
             if (className.equals(stackTrace[frameIndex].getClassName())) {
                 lastIntersectionIndex = frameIndex;
             }
-            frameIndex++;
         }
         throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIntersectionIndex + 1, stackTrace.length));
         return throwable;

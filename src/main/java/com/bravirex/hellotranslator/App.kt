@@ -44,6 +44,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Objects
+import kotlinx.coroutines.DEBUG_PROPERTY_NAME
+import kotlinx.coroutines.DEBUG_PROPERTY_VALUE_ON
 
 class App : Application() {
 
@@ -96,7 +98,7 @@ class App : Application() {
                 oldFile.delete()
             }
         }
-        System.setProperty("kotlinx.coroutines.debug", "on")
+        System.setProperty(DEBUG_PROPERTY_NAME, DEBUG_PROPERTY_VALUE_ON)
         Core.deviceStorage.apply {
             FirebaseApp.initializeApp(this)
             // The tree array is rebuilt under the lock, so readers iterate a snapshot rather than

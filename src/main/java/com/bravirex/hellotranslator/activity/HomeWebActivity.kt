@@ -204,7 +204,6 @@ class HomeWebActivity : BaseActivity<ScreenLayoutBinding>() {
             settings.domStorageEnabled = true
             settings.builtInZoomControls = true
             settings.setSupportZoom(false)
-            settings.builtInZoomControls = true
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
 

@@ -109,9 +109,6 @@ class MultiTabActivity : BaseActivity<RecyclerScreenBinding>() {
 
         override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
             val tab = list[position]
-            for (historyBean in tab.historyList) {
-                if (historyBean.date < 0) continue
-            }
             // A tab with no history is shown as "Home".
             if (tab.historyList.isNotEmpty()) {
                 holder.binding.tvHost.text = tab.historyList[0].host
