@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ActivityGuideBinding
 import app.clicks.BaseActivity
-import app.clicks.GuideBackClickListener
+import app.clicks.GuideSkipClickListener
 import app.clicks.TabAddClickListener
 import com.bravirex.hellotranslator.R
 import com.bravirex.hellotranslator.activity.shadowlayout.ShadowLayout
@@ -38,7 +38,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     override fun initListeners() {
-        binding.layoutSkip.setOnClickListener(GuideBackClickListener(this))
+        binding.layoutSkip.setOnClickListener(GuideSkipClickListener(this))
         binding.layoutConfirm.setOnClickListener(TabAddClickListener(this, 0))
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import app.media.Preconditions;
 import com.bravirex.hellotranslator.activity.GuideActivity;
 
-public final class GuideBackClickListener implements View.OnClickListener {
+public final class GuideSkipClickListener implements View.OnClickListener {
     public final GuideActivity activity;
 
-    public GuideBackClickListener(GuideActivity guideActivity) {
+    public GuideSkipClickListener(GuideActivity guideActivity) {
         this.activity = guideActivity;
     }
 
