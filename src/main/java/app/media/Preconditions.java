@@ -12,7 +12,6 @@ import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.ByteBufferUtil;
 
-
 import flags.FlagHolder;
 
 import java.io.File;
@@ -136,16 +135,16 @@ public class Preconditions implements
     }
 
     // Falls back to the default scheduler when the context's interceptor cannot delay.
-    public static final Delay getDispatcher(CoroutineContext executionContext) {
-        Delay delayScheduler;
-        CoroutineContext.Element element = executionContext.get(ContinuationInterceptor.Key);
+    public static final Delay getDispatcher(CoroutineContext context) {
+        Delay delay;
+        CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
         // Only an interceptor that can schedule delays is used.
         if (element instanceof Delay) {
-            delayScheduler = (Delay) element;
+            delay = (Delay) element;
         } else {
-            delayScheduler = null;
+            delay = null;
         }
-        return delayScheduler == null ? DefaultExecutor.INSTANCE : delayScheduler;
+        return delay == null ? DefaultExecutor.INSTANCE : delay;
     }
 
     // Drops every frame up to and including the last one from className.
