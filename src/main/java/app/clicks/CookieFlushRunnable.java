@@ -2,8 +2,6 @@ package app.clicks;
 
 import android.webkit.CookieManager;
 
-import com.bravirex.hellotranslator.activity.HomeWebActivity;
-
 public final class CookieFlushRunnable implements Runnable {
     /**
      * Holds no state, so one shared instance serves every caller.
